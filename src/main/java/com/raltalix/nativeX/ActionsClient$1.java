@@ -1,0 +1,20 @@
+package com.raltalix.nativeX;
+
+import android.os.RemoteException;
+
+/**
+ * Sends one action to the service; the result goes to this task's onResult.
+ */
+final class ActionsClient$1 extends ActionStatusTask {
+	ActionsClient$1(ActionImpl[] paramArrayOfActionImpl) {
+		super((byte) 0);
+		this.actions = paramArrayOfActionImpl;
+	}
+
+	final ActionImpl[] actions;
+
+	@Override
+	protected final void execute(ActionService paramActionService) throws RemoteException {
+		paramActionService.performAction(new ResultCallbackStub(this), this.actions);
+	}
+}

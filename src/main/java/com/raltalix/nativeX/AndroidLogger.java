@@ -1,0 +1,42 @@
+package com.raltalix.nativeX;
+
+import android.util.Log;
+
+/**
+ * Logger that delegates to Android.
+ *
+ */
+public final class AndroidLogger implements Logger {
+
+  private int level;
+
+  public AndroidLogger() {
+    level = android.util.Log.DEBUG;
+  }
+
+  /**
+   * The variant byte is not read. This constructor differs only by the INFO threshold.
+   */
+  public AndroidLogger(byte variant) {
+    level = android.util.Log.INFO;
+  }
+
+  @Override
+  public final boolean isLoggable(int i) {
+    return level <= i;
+  }
+
+  @Override
+  public final void logDebug(String tag, String message) {
+    logTagged(tag, message, false);
+  }
+
+  @Override
+  public final void logTagged(String tag, String message, boolean force) {
+    // level is DEBUG or INFO, so this check always passes. logDebug output goes out at INFO.
+    if (force || isLoggable(Log.INFO)) {
+      android.util.Log.i(tag, message);
+    }
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.raltalix.nativeX;
+
+import android.os.RemoteException;
+
+import com.google.firebase.appindexing.internal.Thing;
+
+/**
+ * Sends all copied things in one update call.
+ */
+final class AppIndexer$1
+        extends StatusTask {
+    AppIndexer$1(Thing[] indexes) {
+        super((byte) 0);
+        this.things = indexes;
+    }
+
+    final Thing[] things;
+
+    @Override
+    protected final void execute(
+            AppIndexingService service) throws RemoteException {
+        // The stub wraps this task, so the reported status completes this task's callback.
+        service.update(
+                new StatusTask$1(
+                        this), this.things);
+    }
+}

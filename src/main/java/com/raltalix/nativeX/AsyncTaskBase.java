@@ -1,0 +1,17 @@
+package com.raltalix.nativeX;
+
+import java.util.concurrent.Callable;
+
+/** Callable that holds the parameters of a task. */
+public abstract class AsyncTaskBase<Params, Result> implements Callable<Result>
+{
+    /** The parameters of the task. */
+    public Params[] params;
+
+    private AsyncTaskBase() {}
+
+    /**
+     * The byte argument is ignored and only selects this constructor.
+     */
+    AsyncTaskBase(byte unused) { this(); }
+}

@@ -1,0 +1,9 @@
+package com.raltalix.nativeX;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Adds no members to the support library Fragment.
+ */
+public class BaseFragment extends Fragment {
+}

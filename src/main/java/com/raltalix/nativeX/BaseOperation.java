@@ -1,0 +1,8 @@
+package com.raltalix.nativeX;
+
+/**
+ * Carries no state; subclasses supply execute.
+ */
+public abstract class BaseOperation {
+	 public abstract void execute();
+}

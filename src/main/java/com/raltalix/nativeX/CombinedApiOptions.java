@@ -1,0 +1,8 @@
+package com.raltalix.nativeX;
+
+/**
+ * A composite marker interface combining {@link ExtendedApiOptions} and {@link OptionalApiOptions}.
+ */
+public interface CombinedApiOptions extends ExtendedApiOptions, OptionalApiOptions {
+
+}

@@ -1,0 +1,188 @@
+package com.raltalix.nativeX;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches, stores and re-reads post comments. Shares the network check and error mapping of
+ * BaseHandler.
+ */
+class CommentHandler extends BaseHandler {
+
+    /**
+     * The caller's map is changed in place: a missing post id key is filled with the configured
+     * default. When online and comments are already stored, the callback runs twice. The first
+     * call gets the stored comments; the second follows the merge of the server reply.
+     */
+    public void fetchComments(final Map<String, String> commentParams, final CommentsCallback callback) {
+        if (!commentParams.containsKey(ApiConstants.postIdKey)) {
+            commentParams.put(ApiConstants.postIdKey, String.valueOf(ApiConstants.config.comments.defaultPostId));
+        }
+
+        if (isNetworkAvailable()) {
+            // The id is read through the configured post key. queryComments parses it with
+            // Integer.valueOf, so it has to be a numeric string.
+            final String postId = commentParams.get(ApiConstants.config.comments.params.postKey);
+            final QueryResult<Comment2> savedComments = queryComments(postId);
+            if (!savedComments.isEmpty()) {
+                callback.onLoaded(savedComments);
+                // Stored comments come back newest first, so first() is the latest one. Its
+                // shifted GMT date travels with the request under commentsKey.
+                final String latestUpdateDateGmt = formatCommentDate(savedComments.first().getDateGmt());
+                commentParams.put(ApiConstants.commentsKey, latestUpdateDateGmt);
+            }
+
+            Call<CommentsPageResponse> commentsCall = ApiClient.getService().fetchCommentsRemote(ApiConstants.getCommentsUrl(), commentParams);
+            commentsCall.enqueue(new Callback<CommentsPageResponse>() {
+                @Override
+                public void onResponse(Call<CommentsPageResponse> call, Response<CommentsPageResponse> response) {
+                    final CommentsPageResponse body = response.body();
+                    if (body.isSuccess()) {
+                        // The post id is taken from the URL actually sent, so the reload matches
+                        // the query that produced this reply.
+                        final String postId = call.request().url().queryParameter(ApiConstants.config.comments.params.postKey);
+                        Database.getInstance().executeTransaction(new TransactionCallback() {
+                            @Override
+                            public void execute(Database database) {
+                                // Each remote comment is copied into a Comment2 and upserted. A
+                                // missing author email becomes the fixed no-reply address.
+                                for (Comment comment : body.comments.items) {
+                                    Comment2 comment2 = new Comment2();
+                                    comment2.setId(comment.id);
+                                    comment2.setPost(comment.post);
+                                    comment2.setParent(comment.parent);
+                                    comment2.setAuthor(comment.name);
+                                    comment2.setDate(comment.date);
+                                    comment2.setDateGmt(comment.dateGmt);
+                                    comment2.setStatus(comment.status);
+                                    comment2.setComment(comment.content.text);
+                                    final String email = comment.authorEmail;
+                                    if (email == null) {
+                                        comment2.setEmail("noreply@mail.example");
+                                    } else {
+                                        comment2.setEmail(email);
+                                    }
+                                    database.insertOrUpdate(comment2);
+                                }
+                                // This runs inside the transaction callback, after every comment
+                                // of the page has been written.
+                                callback.onLoaded(queryComments(postId));
+                            }
+                        });
+                    } else {
+                        callback.onError(new Throwable(body.error));
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<CommentsPageResponse> call, Throwable t) {
+                    reportError(t, callback);
+                }
+            });
+        } else { //IF not connected to internet
+            Analytics.trackCustomDetails("CommentHandler", "ERROR", "GET_COMMENTS:No Internet Connection");
+            if (callback != null) {
+                callback.onError(new Throwable("No Internet Connection"));
+            }
+        }
+    }
+    /**
+     * Parses the text as device-local time, adds the raw offset of the configured zone, and
+     * formats again with the same pattern. For example, 10:00:00 with a +02:00 raw offset becomes
+     * 12:00:00. Daylight saving is ignored. Text that cannot be parsed is returned unchanged.
+     */
+    private static String formatCommentDate(String date) {
+        try {
+            // Parsing and formatting share one formatter and one zone, so only the added offset
+            // moves the wall-clock value.
+            SimpleDateFormat formatter = (SimpleDateFormat) SimpleDateFormat.getInstance();
+            formatter.applyPattern("yyyy-MM-dd'T'HH:mm:ss");
+            Date convertedDate = formatter.parse(date);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(convertedDate);
+            cal.add(Calendar.MILLISECOND, TimeZone.getTimeZone(ApiConstants.config.timeZone).getRawOffset());
+            date = formatter.format(cal.getTime());
+        } catch (ParseException ex) {
+            ex.getLocalizedMessage();
+        }
+        return date;
+    }
+
+    /**
+     * Returns only approved comments of the given post, sorted by date descending.
+     */
+    public QueryResult<Comment2> queryComments(String postId) {
+        return Database.getInstance().where(Comment2.class).equalTo("post", Integer.valueOf(postId)).equalToText("status", "approved").findAllSorted("date", SortOrder.DESCENDING);
+    }
+
+    /**
+     * On success the single returned comment is stored the same way as fetched ones. The callback
+     * then receives all approved comments for params "post". A missing body or an empty error text
+     * yields a generic message. Transport failures are passed through unchanged, without
+     * reportError.
+     */
+    public void postComment(final Map<String, String> params, final CommentsCallback callback) {
+        Call<CommentResponse> call = ApiClient.getService().postCommentRemote(ApiConstants.getCommentsUrl(), params);
+        call.enqueue(new Callback<CommentResponse>() {
+            @Override
+            public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
+                CommentResponse body = response.body();
+
+                if (body != null) {
+                    if (body.isSuccess()) {
+                        final List<Comment> comments = new ArrayList<>(1);
+                        comments.add(body.comments.comment);
+                        final String postId = params.get("post");
+                        Database.getInstance().executeTransaction(new TransactionCallback() {
+                            @Override
+                            public void execute(Database database) {
+                                for (Comment comment : comments) {
+                                    Comment2 comment2 = new Comment2();
+                                    comment2.setId(comment.id);
+                                    comment2.setPost(comment.post);
+                                    comment2.setParent(comment.parent);
+                                    comment2.setAuthor(comment.name);
+                                    comment2.setDate(comment.date);
+                                    comment2.setDateGmt(comment.dateGmt);
+                                    comment2.setStatus(comment.status);
+                                    comment2.setComment(comment.content.text);
+                                    final String email = comment.authorEmail;
+                                    if (email == null) {
+                                        comment2.setEmail("noreply@mail.example");
+                                    } else {
+                                        comment2.setEmail(email);
+                                    }
+                                    database.insertOrUpdate(comment2);
+                                }
+                                callback.onLoaded(queryComments(postId));
+                            }
+                        });
+                    } else {
+                        if (body.error.isEmpty()) {
+                            callback.onError(new Throwable("Unable to post comment"));
+                        } else {
+                            callback.onError(new Throwable(body.error));
+                        }
+                    }
+                } else {
+                    callback.onError(new Throwable("Unable to post comment"));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CommentResponse> call, Throwable t) {
+                callback.onError(t);
+            }
+        });
+    }
+}

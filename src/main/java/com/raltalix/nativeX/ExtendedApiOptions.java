@@ -1,0 +1,8 @@
+package com.raltalix.nativeX;
+
+/**
+ * Marker sub-interface of {@link ApiOptions}.
+ */
+public interface ExtendedApiOptions extends ApiOptions {
+
+}

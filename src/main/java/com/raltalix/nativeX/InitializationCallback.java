@@ -1,0 +1,12 @@
+package com.raltalix.nativeX;
+
+/**
+ * Receives the outcome of initialization. noOpCallback ignores both outcomes.
+ */
+public interface InitializationCallback<T> {
+    InitializationCallback noOpCallback = new NoOpInitializationCallback((byte) 0);
+
+    void onInitialized();
+
+    void onFailure(Exception e);
+}

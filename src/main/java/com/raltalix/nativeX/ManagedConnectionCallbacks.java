@@ -1,0 +1,8 @@
+package com.raltalix.nativeX;
+
+/**
+ * Adds nothing to ConnectionCallbacks; ApiClientManager implements both types.
+ */
+public interface ManagedConnectionCallbacks extends ConnectionCallbacks {
+
+}

@@ -1,0 +1,6 @@
+package com.raltalix.nativeX;
+
+/**
+ * Empty interface with no methods to implement.
+ */
+public interface Marker {}

@@ -1,0 +1,7 @@
+package com.raltalix.nativeX;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+final class Marker {
+}

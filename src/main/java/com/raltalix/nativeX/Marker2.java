@@ -1,0 +1,8 @@
+package com.raltalix.nativeX;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface Marker2 {
+
+}

@@ -1,0 +1,15 @@
+package com.raltalix.nativeX;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class MediumLargeImage extends BaseModel {
+
+    /**
+     * URL of the "medium_large" entry in media_details.sizes.
+     */
+    @JsonProperty("source_url")
+    public String sourceUrl;
+
+}

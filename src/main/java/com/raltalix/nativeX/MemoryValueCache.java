@@ -1,0 +1,27 @@
+package com.raltalix.nativeX;
+
+/**
+ * Keeps the value in a field for the life of this object only.
+ */
+public final class MemoryValueCache<T> extends ValueCache<T> {
+
+    private T value;
+
+    public MemoryValueCache() {
+        this((byte) 0);
+    }
+
+    private MemoryValueCache(byte unused) {
+    }
+
+    @Override
+    protected final T getCachedValue() {
+        return this.value;
+    }
+
+    @Override
+    protected final void setCachedValue(T value) {
+        this.value = value;
+    }
+
+}

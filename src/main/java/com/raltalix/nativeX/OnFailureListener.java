@@ -1,0 +1,8 @@
+package com.raltalix.nativeX;
+
+public interface OnFailureListener {
+    /**
+     * Receives the exception that the operation failed with.
+     */
+    void onFailure(Exception e);
+}

@@ -1,0 +1,87 @@
+package com.raltalix.nativeX;
+
+/**
+ * Stored post. content holds the post's JSON, which parseAndStore reads as Post, and flags holds
+ * its category membership.
+ */
+public class Post2 extends RealmObjectUtils implements StorageInterface {
+    private Integer id;
+    private long date;
+    private String title;
+    private String slug;
+    private PostFlags flags;
+    /**
+     * A favorite post survives the purge that refresh(null) runs when stored posts are outdated.
+     */
+    private String content;
+    // utility fields
+    private boolean favorite;
+
+    public Post2() {
+        // lets a managed proxy bind its object context
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
+        }
+    }
+
+    @Override
+    public void setDate(long date) {
+        this.date = date;
+    }
+    @Override
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+    @Override
+    public void setFlags(PostFlags postFlags) {
+        this.flags = postFlags;
+    }
+    /**
+     * Not an interface override, unlike the other setters.
+     */
+    public void setId(Integer id) {
+        this.id = id;
+    }
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    @Override
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+    @Override
+    public void setContent(String text) {
+        this.content = text;
+    }
+
+    @Override
+    public Integer getId() {
+        return id;
+    }
+    @Override
+    public long getDate() {
+        return date;
+    }
+    @Override
+    public String getTitle() {
+        return title;
+    }
+    @Override
+    public String getSlug() {
+        return slug;
+    }
+    @Override
+    public PostFlags getFlags() {
+        return flags;
+    }
+    @Override
+    public boolean isFavorite() {
+        return favorite;
+    }
+    @Override
+    public String getContent() {
+        return content;
+    }
+
+}

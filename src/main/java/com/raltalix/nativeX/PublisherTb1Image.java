@@ -1,0 +1,62 @@
+package com.raltalix.nativeX;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.io.Serializable;
+
+/**
+ * Null file, mime-type and source_url are left out of JSON. Width and height are primitives, so
+ * they always appear, as 0 when unset.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+    "file",
+    "width",
+    "height",
+    "mime-type",
+    "source_url"
+})
+public class PublisherTb1Image implements Parcelable, Serializable
+{
+
+    @JsonProperty("file")
+    String file;
+    @JsonProperty("width")
+    int width;
+    @JsonProperty("height")
+    int height;
+    @JsonProperty("mime-type")
+    String mimeType;
+    @JsonProperty("source_url")
+    String sourceUrl;
+
+    
+
+    public static final Parcelable.Creator<PublisherTb1Image> CREATOR
+            = new PublisherTb1ImageCreator();
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags)
+    {
+        // This order is the parcel format, and the creator reads the five values back in the same
+        // order.
+        parcel.writeValue(file);
+        parcel.writeValue(width);
+        parcel.writeValue(height);
+        parcel.writeValue(mimeType);
+        parcel.writeValue(sourceUrl);
+    }
+    
+
+}

@@ -1,0 +1,22 @@
+package com.raltalix.nativeX;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class RelatedLinkCreator implements Parcelable.Creator
+{
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        RelatedLink cachedText = new RelatedLink();
+        // Mirrors the one write in writeToParcel. A null href stays null.
+        cachedText.href = (String) parcel.readValue(String.class.getClassLoader());
+        return cachedText;
+    }
+
+    @Override
+    public final Object[] newArray(int size)
+    {
+        return new RelatedLink[size];
+    }
+}

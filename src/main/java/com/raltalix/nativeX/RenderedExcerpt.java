@@ -1,0 +1,14 @@
+package com.raltalix.nativeX;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Holds the "rendered" text of an excerpt object.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class RenderedExcerpt extends BaseModel {
+
+    @JsonProperty("rendered")
+    public String rendered;
+}

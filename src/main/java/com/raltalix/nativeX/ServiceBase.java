@@ -1,0 +1,7 @@
+package com.raltalix.nativeX;
+
+/**
+ * Holds no state or behaviour of its own.
+ */
+public class ServiceBase {
+}

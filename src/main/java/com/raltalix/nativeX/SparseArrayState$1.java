@@ -1,0 +1,22 @@
+package com.raltalix.nativeX;
+
+import android.os.Parcel;
+
+/**
+ * Passes the caller's class loader through so the stored Parcelable values can be rebuilt.
+ */
+final class SparseArrayState$1 implements
+		ParcelableLoader<SparseArrayState> {
+	SparseArrayState$1() {
+	}
+
+	@Override
+	public final SparseArrayState createFromParcel(Parcel paramParcel, ClassLoader classLoader) {
+		return new SparseArrayState(paramParcel, classLoader);
+	}
+
+	@Override
+	public SparseArrayState[] newArray(int size) {
+		return new SparseArrayState[size];
+	}
+}

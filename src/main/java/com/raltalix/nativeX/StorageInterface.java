@@ -1,0 +1,22 @@
+package com.raltalix.nativeX;
+
+/**
+ * Field accessors for Post2. The interface gives no setter for the id, which is fixed once a row
+ * exists.
+ */
+public interface StorageInterface {
+
+    public Integer getId();
+    public long getDate();
+    public void setDate(long value);
+    public String getTitle();
+    public void setTitle(String value);
+    public String getSlug();
+    public void setSlug(String value);
+    public PostFlags getFlags();
+    public void setFlags(PostFlags value);
+    public boolean isFavorite();
+    public void setFavorite(boolean value);
+    public String getContent();
+    public void setContent(String value);
+}

@@ -1,0 +1,7 @@
+package com.raltalix.nativeX;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Token {
+}

@@ -1,0 +1,6 @@
+package com.raltalix.nativeX;
+
+/**
+ * T is declared, but no method uses it.
+ */
+public interface TypedCallback<T> {}
