@@ -64,7 +64,7 @@ public final class CategoriesColumnInfo extends ColumnInfo implements Cloneable 
     }
 
     @Override
-    public final void copyFrom(ColumnInfo src) {
+    public final void copyColumnInfoFrom(ColumnInfo src) {
         final CategoriesColumnInfo src1 = (CategoriesColumnInfo) src;
         this.allIndex = src1.allIndex;
         this.mobilePhonesTabletsIndex = src1.mobilePhonesTabletsIndex;

@@ -13,16 +13,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Managed proxy for a Categories row with nine boolean fields. Reads and writes go through the row
+ * Managed proxy for a PostFlags row with nine boolean fields. Reads and writes go through the row
  * in proxyState, not Java fields, so the proxy is only usable once injectContext has run.
  */
-public final class CategoriesRealmProxy extends Categories implements CategoriesInterface, RealmObjectProxy {
+public final class CategoriesRealmProxy extends PostFlags implements CategoriesInterface, RealmObjectProxy {
 
-    private RealmObservable<Categories> proxyState;
+    private RealmObservable<PostFlags> proxyState;
     private CategoriesColumnInfo columnInfo;
 
     @Override
-    public final void injectContext() {
+    public final void injectObjectContext() {
         // Runs once: a second call keeps the first context. The context comes from a thread-local,
         // so this must run on the thread that set it, and before any getter or setter.
         if (proxyState == null) {
@@ -30,7 +30,7 @@ public final class CategoriesRealmProxy extends Categories implements Categories
             // queryContext.table must hold a CategoriesColumnInfo here, or this cast throws
             // ClassCastException.
             this.columnInfo = (com.raltalix.nativeX.CategoriesColumnInfo) queryContext.table;
-            this.proxyState = new RealmObservable<Categories>(this);
+            this.proxyState = new RealmObservable<PostFlags>(this);
             proxyState.realm = queryContext.realm;
             proxyState.row = queryContext.row;
             proxyState.ignoreCase = queryContext.ignoreCase;
@@ -413,7 +413,7 @@ public final class CategoriesRealmProxy extends Categories implements Categories
      * Copies an unmanaged object into this realm, or returns an existing managed one. cache maps
      * source objects to copies made during the same operation.
      */
-    public static Categories copyOrUpdate(Database realm, Categories object, Map<RealmModel, RealmObjectProxy> cache) {
+    public static PostFlags copyOrUpdate(Database realm, PostFlags object, Map<RealmModel, RealmObjectProxy> cache) {
         // The thread check comes before the same-path check, so an object from another thread is
         // rejected even when both realms share a path.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.threadId != realm.threadId) {
@@ -429,17 +429,17 @@ public final class CategoriesRealmProxy extends Categories implements Categories
         // source never yields two rows.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
-            return (Categories) cachedRealmObject;
+            return (PostFlags) cachedRealmObject;
         } else {
             RealmObjectProxy cachedProxy;
             if (cache.get(object) != null) {
                 cachedProxy = (RealmObjectProxy) cache.get(object);
-                return (Categories) cachedProxy;
+                return (PostFlags) cachedProxy;
             } else {
 
                 // A new row is created with no primary key value, matching the schema's lack of
                 // one.
-                Categories realmObject = realm.createObject(Categories.class, Collections.<String>emptyList());
+                PostFlags realmObject = realm.createObject(PostFlags.class, Collections.<String>emptyList());
                 // The cache entry is recorded before the fields are copied, so a later lookup of
                 // the same source finds this row.
                 cache.put(object, (RealmObjectProxy) realmObject);
@@ -462,15 +462,15 @@ public final class CategoriesRealmProxy extends Categories implements Categories
      * Writes the object as a new row and returns its row index. Unlike copyOrUpdate, it has no
      * thread check.
      */
-    public static long insert(Database realm, Categories object, Map<RealmModel, Long> cache) {
+    public static long insert(Database realm, PostFlags object, Map<RealmModel, Long> cache) {
         // An object already managed by a realm with this path is not inserted again; its current
         // row index is returned.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).getProxyState().row.getIndex();
         }
-        final Table table = realm.getTable(Categories.class);
+        final Table table = realm.getTable(PostFlags.class);
         final long tableNativePtr = table.nativePtr;
-        final CategoriesColumnInfo columnInfo = (CategoriesColumnInfo) realm.schema.getColumnInfo(Categories.class);
+        final CategoriesColumnInfo columnInfo = (CategoriesColumnInfo) realm.schema.getColumnInfo(PostFlags.class);
         // Adds one empty row; its index is both cached and returned.
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -565,7 +565,7 @@ public final class CategoriesRealmProxy extends Categories implements Categories
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
-        // Requires the exact proxy class, so a plain Categories with the same values never equals
+        // Requires the exact proxy class, so a plain PostFlags with the same values never equals
         // a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 

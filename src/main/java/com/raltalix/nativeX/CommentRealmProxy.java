@@ -44,7 +44,7 @@ public final class CommentRealmProxy extends Comment2
 
     public CommentRealmProxy() {
         // proxyState is set by injectObjectContext() before this body runs
-        proxyState.finishConstruction();
+        proxyState.detach();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class RealmSearchStorage extends SearchResult
 
     // Takes realm, row and column info from the current thread's object context.
     @Override
-    public final void pT() {
+    public final void injectObjectContext() {
         // Binding happens only once. Later calls keep the first context, so a proxy is never moved
         // to another row.
         if (this.proxyState == null) {
@@ -324,12 +324,12 @@ public final class RealmSearchStorage extends SearchResult
      * proxy, so an object met twice yields one proxy.
      */
     public static SearchResult copyOrUpdate(Database realm, SearchResult object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).pU().realm != null && ((RealmObjectProxy) object).pU().realm.threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Same path means the object already lives in this realm, so it is returned without
         // copying.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).pU().realm != null && ((RealmObjectProxy) object).pU().realm.getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return object;
         }
         SearchResult realmObject = null;
@@ -388,9 +388,9 @@ public final class RealmSearchStorage extends SearchResult
      * row with the same _id is reused and overwritten; otherwise a new row is added.
      */
     public static long insert(Database realm, SearchResult object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).pU().realm != null && ((RealmObjectProxy) object).pU().realm.getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             // Already stored in this realm: its own row index is returned and nothing is written.
-            return ((RealmObjectProxy) object).pU().row.qv();
+            return ((RealmObjectProxy) object).getProxyState().row.qv();
         }
         Table table = realm.getTable(SearchResult.class);
         long tableNativePtr = table.nativePtr;
@@ -465,7 +465,7 @@ public final class RealmSearchStorage extends SearchResult
 
     // Returns the proxy state of this object.
     @Override
-    public final RealmObservable<?> pU() {
+    public final RealmObservable<?> getProxyState() {
         return proxyState;
     }
 

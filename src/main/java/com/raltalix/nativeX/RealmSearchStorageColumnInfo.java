@@ -42,7 +42,7 @@ public final class RealmSearchStorageColumnInfo extends ColumnInfo implements Cl
 
     // Copies the column indices of another column info.
     @Override
-    public final void a(ColumnInfo other) {
+    public final void copyColumnInfoFrom(ColumnInfo other) {
         // other must be this class. Every index field and axk are copied, or proxies would read
         // old positions.
         final RealmSearchStorageColumnInfo otherInfo = (RealmSearchStorageColumnInfo) other;

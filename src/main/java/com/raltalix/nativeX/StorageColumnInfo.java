@@ -47,7 +47,7 @@ public final class StorageColumnInfo extends ColumnInfo
      * copied.
      */
     @Override
-    public final void copyColumnInfo(ColumnInfo src) {
+    public final void copyColumnInfoFrom(ColumnInfo src) {
         final StorageColumnInfo srcInfo = (StorageColumnInfo) src;
         this.idIndex = srcInfo.idIndex;
         this.dateIndex = srcInfo.dateIndex;

@@ -47,7 +47,7 @@ public final class StorageRealmProxy extends Post2
      * set. Once proxyState exists, later calls change nothing.
      */
     @Override
-    public void setupProxy() {
+    public void injectObjectContext() {
         if (proxyState == null) {
             final QueryContext context = (QueryContext) RealmThreadLocal.objectContext.get();
             columnInfo = (StorageColumnInfo) context.table;

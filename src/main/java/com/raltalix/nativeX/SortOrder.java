@@ -1,0 +1,6 @@
+package com.raltalix.nativeX;
+
+public enum SortOrder {
+    ASCENDING,
+    DESCENDING
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Realm storage engine (native, cannot run here). Only the members the
+ * Realm-generated proxy classes call; the app stores its data through Database instead.
+ */
+package com.raltalix.nativeX;
+
+import java.util.ArrayList;
+
+public final class ObserverPairList<T> extends ArrayList<Object> {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Realm storage engine (native, cannot run here). Only the members the
+ * Realm-generated proxy classes call; the app stores its data through Database instead.
+ */
+package com.raltalix.nativeX;
+
+import io.realm.internal.Table;
+
+public interface Row {
+    Table getTable();
+
+    long getIndex();
+
+    long qv();
+
+    void nullifyLink(long columnIndex);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Realm storage engine (native, cannot run here). Only the members the
+ * Realm-generated proxy classes call; the app stores its data through Database instead.
+ */
+package com.raltalix.nativeX;
+
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+
+abstract class RowObjectIterable {
+    RowObjectIterable(Table table) {
+    }
+
+    protected abstract Object mapRow(UncheckedRow row);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Realm storage engine (native, cannot run here). Only the members the
+ * Realm-generated proxy classes call; the app stores its data through Database instead.
+ */
+package io.realm.exceptions;
+
+public class RealmException extends RuntimeException {
+    public RealmException(String message) {
+        super(message);
+    }
+}
