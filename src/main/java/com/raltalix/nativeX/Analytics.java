@@ -16,10 +16,10 @@ public final class Analytics {
         // The event sink is optional, and the event is skipped when it is null. The tracker hits
         // below are always sent.
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        ContentViewedEvent event = new ContentViewedEvent();
-        event.attributes.put("contentName", truncateParam(contentName));
-        event.attributes.put("contentType", truncateParam(contentType));
-        event.attributes.put("contentId", truncateParam(contentId));
+        ContentViewEvent event = new ContentViewEvent();
+        event.predefinedAttributes.put("contentName", truncateParam(contentName));
+        event.predefinedAttributes.put("contentType", truncateParam(contentType));
+        event.predefinedAttributes.put("contentId", truncateParam(contentId));
         if (tracker.eventSink != null) {
             tracker.eventSink.logContentView(event);
         }
@@ -72,10 +72,10 @@ public final class Analytics {
     public static void trackSearch(String query, boolean success, String message) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         SearchSpec spec = new SearchSpec();
-        spec.attributes.put("query", truncateParam(query));
+        spec.predefinedAttributes.put("query", truncateParam(query));
         SearchSpec event = spec
-                .putAttribute("SUCCESS", Boolean.toString(success))
-                .putAttribute("MESSAGE", truncateParam(message));
+                .addAttribute("SUCCESS", Boolean.toString(success))
+                .addAttribute("MESSAGE", truncateParam(message));
         // This check runs before any logging, so nothing is sent if the chain yields null.
         if (event == null) {
             throw new NullPointerException("event must not be null");
@@ -106,9 +106,9 @@ public final class Analytics {
     public static void trackError(String message, String details) {
         // The named event's attributes are truncated. The crash report and the tracker hits below
         // use the message and details as given, and the message itself is the crash key.
-        AnalyticsTracker.getInstance().logCustom(new NamedEvent(truncateParam("ERROR"))
-                .putAttribute("MESSAGE", truncateParam(message))
-                .putAttribute("DETAILS", truncateParam(details)));
+        AnalyticsTracker.getInstance().logCustom(new CustomEvent(truncateParam("ERROR"))
+                .addAttribute("MESSAGE", truncateParam(message))
+                .addAttribute("DETAILS", truncateParam(details)));
 
         // Report exception.
         CrashReporter.logException(new Exception(message));
@@ -164,9 +164,9 @@ public final class Analytics {
     public static void trackCustomDetails(String action, String label, String details) {
         // The action is truncated for the named event but is passed unchanged as the trackers'
         // action.
-        AnalyticsTracker.getInstance().logCustom(new NamedEvent(truncateParam(action))
-                .putAttribute("MESSAGE", truncateParam(label))
-                .putAttribute("DETAILS", truncateParam(details)));
+        AnalyticsTracker.getInstance().logCustom(new CustomEvent(truncateParam(action))
+                .addAttribute("MESSAGE", truncateParam(label))
+                .addAttribute("DETAILS", truncateParam(details)));
 
         // Send the same hit to both trackers.
         AnalyticsManager.getInstance2().getGlobalTracker().send(new EventHitBuilder()

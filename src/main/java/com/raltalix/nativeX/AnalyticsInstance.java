@@ -21,12 +21,12 @@ public class AnalyticsInstance {
     public final Clock clock;
     final ClientStorage clientStorage;
     final Persistence persistence;
-    final Logger logger;
+    final AnalyticsLogger logger;
 
     private final SessionManager sessionManager;
     public final Throttler throttler;
     private final GlobalTracker globalTracker;
-    private final Analytics analytics;
+    private final TrackerFactory analytics;
     private final Cache cache;
     private final SettingsStore settingsStore;
     private final EventTracker eventTracker;
@@ -47,7 +47,7 @@ public class AnalyticsInstance {
 
         // Created right after the dispatcher so that everything built later can log. getLogger
         // works only once the field is assigned below.
-        Logger logger = new Logger(this);
+        AnalyticsLogger logger = new AnalyticsLogger(this);
         logger.initialize();
         this.logger = logger;
 
@@ -72,7 +72,7 @@ public class AnalyticsInstance {
         globalTracker.uncaughtExceptionHandler = new Thread.UncaughtExceptionHandler() {
             @Override
             public final void uncaughtException(Thread thread, Throwable th) {
-                Logger analyticsLogger = AnalyticsInstance.this.logger;
+                AnalyticsLogger analyticsLogger = AnalyticsInstance.this.logger;
                 if (analyticsLogger != null) {
                     analyticsLogger.errorOne("Job execution failed", th);
                 }
@@ -82,7 +82,7 @@ public class AnalyticsInstance {
         // Components are created first, and each field is assigned only after its initialize()
         // returns. Until then a getter fails the readiness check rather than returning a
         // half-built component.
-        Analytics analytics = new Analytics(this);
+        TrackerFactory analytics = new TrackerFactory(this);
         sessionManager.initialize();
         this.sessionManager = sessionManager;
         eventTracker.initialize();
@@ -126,7 +126,7 @@ public class AnalyticsInstance {
                     ServiceFactory serviceFactory = new ServiceFactory(context);
 
                     instance = new AnalyticsInstance(serviceFactory);
-                    Analytics.onInstanceCreated();
+                    TrackerFactory.onInstanceCreated();
 
                     // Example: a start of 5000 and an end of 6200 give 1200 ms. With a threshold
                     // of 1000 this logs a warning with both numbers.
@@ -141,7 +141,7 @@ public class AnalyticsInstance {
         return instance;
     }
 
-    public final Analytics getAnalytics() {
+    public final TrackerFactory getAnalytics() {
         Preconditions.checkNotNull(this.analytics);
         Preconditions.checkState(this.analytics.initialized, "Analytics instance not initialized");
         return this.analytics;
@@ -164,7 +164,7 @@ public class AnalyticsInstance {
         GlobalTracker.dispose();
     }
 
-    public final Logger getLogger() {
+    public final AnalyticsLogger getLogger() {
         ensureServiceReady(this.logger);
         return this.logger;
     }

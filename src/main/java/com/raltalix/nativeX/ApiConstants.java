@@ -7,25 +7,25 @@ public final class ApiConstants {
      * first because every later field reads from it.
      */
     public static final AppConfig config = AppContainer.of().config;
-    public static final String appName = String.valueOf(config.appName);
-    static final String appVersion = String.valueOf(config.appVersion);
-    private static final SearchFilter postConfig = config.postConfig.searchFilter;
+    public static final String appName = String.valueOf(config.postsPerReqNew);
+    static final String appVersion = String.valueOf(config.postsPerReq);
+    private static final SearchFilter postConfig = config.posts.filter;
     public static final String category = postConfig.category;
-    static final String tagKey = postConfig.tagKey;
-    public static final String commentsKey = postConfig.commentsKey;
-    static final String authorKey = postConfig.authorKey;
-    public static final String pageSlug = postConfig.pageConfig.slug;
-    public static final String pageTitle = postConfig.pageConfig.pageTitle;
-    public static final String postIdKey = postConfig.postIdKey;
+    static final String tagKey = postConfig.search;
+    public static final String commentsKey = postConfig.publishedAfter;
+    static final String authorKey = postConfig.publishedBefore;
+    public static final String pageSlug = postConfig.single.slug;
+    public static final String pageTitle = postConfig.single.id;
+    public static final String postIdKey = postConfig.resultSize;
 
-    private static final String httpScheme = config.httpScheme;
-    private static final String httpsScheme = config.httpsScheme;
+    private static final String httpScheme = config.protocolDefault;
+    private static final String httpsScheme = config.protocolSecure;
     private static final boolean useSecure = config.secure;
     public static final String baseUrl = (useSecure ? httpsScheme : httpScheme) + config.domain;
     public static final String wwwBaseUrl = (useSecure ? httpsScheme : httpScheme) + "www." + config.domain;
     /**
      * API requests use the www host. getCommentsUrl, for example, yields wwwBaseUrl + config.path
-     * + commentsConfig.path.
+     * + comments.path.
      */
     public static final String apiRoot = wwwBaseUrl;
 
@@ -34,10 +34,10 @@ public final class ApiConstants {
     }
 
     static String getPostsUrl() {
-        return getRootUrl() + config.postConfig.path;
+        return getRootUrl() + config.posts.path;
     }
 
     static String getCommentsUrl() {
-        return getRootUrl() + config.commentsConfig.path;
+        return getRootUrl() + config.comments.path;
     }
 }

@@ -213,12 +213,12 @@ public final class ArticleListAdapter extends RecyclerView.Adapter implements Vi
             String link = post.link;
             String postId = post.id.toString();
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-            ShareContentEvent shareEvent = new ShareContentEvent();
+            ShareSpec shareEvent = new ShareSpec();
             // Each attribute value is cut to at most 99 characters by truncateParam.
-            shareEvent.attributes.put("method", "SHARE");
-            shareEvent.attributes.put("contentName", Analytics.truncateParam(title));
-            shareEvent.attributes.put("contentType", Analytics.truncateParam(link));
-            shareEvent.attributes.put("contentId", Analytics.truncateParam(postId));
+            shareEvent.predefinedAttributes.put("method", "SHARE");
+            shareEvent.predefinedAttributes.put("contentName", Analytics.truncateParam(title));
+            shareEvent.predefinedAttributes.put("contentType", Analytics.truncateParam(link));
+            shareEvent.predefinedAttributes.put("contentId", Analytics.truncateParam(postId));
             // The event sink is optional, and the event is skipped when it is null.
             if (tracker.eventSink != null) {
                 tracker.eventSink.logShare(shareEvent);

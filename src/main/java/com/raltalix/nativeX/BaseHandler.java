@@ -20,7 +20,7 @@ public class BaseHandler{
      */
     public static boolean isNetworkAvailable() {
         ConnectivityManager cm =
-                (ConnectivityManager) AppContainer.getInstance().mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) AppContainer.of().mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();

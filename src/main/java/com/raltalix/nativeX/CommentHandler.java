@@ -26,13 +26,13 @@ class CommentHandler extends BaseHandler {
      */
     public void fetchComments(final Map<String, String> commentParams, final CommentsCallback callback) {
         if (!commentParams.containsKey(ApiConstants.postIdKey)) {
-            commentParams.put(ApiConstants.postIdKey, String.valueOf(ApiConstants.config.comments.defaultPostId));
+            commentParams.put(ApiConstants.postIdKey, String.valueOf(ApiConstants.config.comments.commentPerReq));
         }
 
         if (isNetworkAvailable()) {
             // The id is read through the configured post key. queryComments parses it with
             // Integer.valueOf, so it has to be a numeric string.
-            final String postId = commentParams.get(ApiConstants.config.comments.params.postKey);
+            final String postId = commentParams.get(ApiConstants.config.comments.read.postId);
             final QueryResult<Comment2> savedComments = queryComments(postId);
             if (!savedComments.isEmpty()) {
                 callback.onLoaded(savedComments);
@@ -50,8 +50,8 @@ class CommentHandler extends BaseHandler {
                     if (body.isSuccess()) {
                         // The post id is taken from the URL actually sent, so the reload matches
                         // the query that produced this reply.
-                        final String postId = call.request().url().queryParameter(ApiConstants.config.comments.params.postKey);
-                        Database.getInstance().executeTransaction(new TransactionCallback() {
+                        final String postId = call.request().url().queryParameter(ApiConstants.config.comments.read.postId);
+                        Database.getDefaultInstance().executeTransaction(new TransactionCallback() {
                             @Override
                             public void execute(Database database) {
                                 // Each remote comment is copied into a Comment2 and upserted. A
@@ -65,7 +65,7 @@ class CommentHandler extends BaseHandler {
                                     comment2.setDate(comment.date);
                                     comment2.setDateGmt(comment.dateGmt);
                                     comment2.setStatus(comment.status);
-                                    comment2.setComment(comment.content.text);
+                                    comment2.setComment(comment.content.rendered);
                                     final String email = comment.authorEmail;
                                     if (email == null) {
                                         comment2.setEmail("noreply@mail.example");
@@ -110,7 +110,7 @@ class CommentHandler extends BaseHandler {
             Date convertedDate = formatter.parse(date);
             Calendar cal = Calendar.getInstance();
             cal.setTime(convertedDate);
-            cal.add(Calendar.MILLISECOND, TimeZone.getTimeZone(ApiConstants.config.timeZone).getRawOffset());
+            cal.add(Calendar.MILLISECOND, TimeZone.getTimeZone(ApiConstants.config.dateError).getRawOffset());
             date = formatter.format(cal.getTime());
         } catch (ParseException ex) {
             ex.getLocalizedMessage();
@@ -122,7 +122,7 @@ class CommentHandler extends BaseHandler {
      * Returns only approved comments of the given post, sorted by date descending.
      */
     public QueryResult<Comment2> queryComments(String postId) {
-        return Database.getInstance().where(Comment2.class).equalTo("post", Integer.valueOf(postId)).equalToText("status", "approved").findAllSorted("date", SortOrder.DESCENDING);
+        return Database.getDefaultInstance().where(Comment2.class).equalTo("post", Integer.valueOf(postId)).equalTo("status", "approved").findAllSorted("date", SortOrder.DESCENDING);
     }
 
     /**
@@ -143,7 +143,7 @@ class CommentHandler extends BaseHandler {
                         final List<Comment> comments = new ArrayList<>(1);
                         comments.add(body.comments.comment);
                         final String postId = params.get("post");
-                        Database.getInstance().executeTransaction(new TransactionCallback() {
+                        Database.getDefaultInstance().executeTransaction(new TransactionCallback() {
                             @Override
                             public void execute(Database database) {
                                 for (Comment comment : comments) {
@@ -155,7 +155,7 @@ class CommentHandler extends BaseHandler {
                                     comment2.setDate(comment.date);
                                     comment2.setDateGmt(comment.dateGmt);
                                     comment2.setStatus(comment.status);
-                                    comment2.setComment(comment.content.text);
+                                    comment2.setComment(comment.content.rendered);
                                     final String email = comment.authorEmail;
                                     if (email == null) {
                                         comment2.setEmail("noreply@mail.example");

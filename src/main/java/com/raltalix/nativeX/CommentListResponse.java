@@ -12,5 +12,5 @@ import java.util.List;
 public class CommentListResponse extends BaseModel {
 
     @JsonProperty("data")
-    public List<Comment> commentList;
+    public List<Comment> items;
 }

@@ -94,7 +94,7 @@ final class CoreKit extends Kit {
                 // again and the result stays true whatever the send returns.
                 if("new".equals(realmSchemaInfo.status)) {
                     AppRequestInfo appInfo = this.buildAppInfo(IconRequest.build(this.context, apiKey), kitInfoValues);
-                    PostRequest createAppSpiCall = new PostRequest(this, this.getApiEndpoint(), realmSchemaInfo.url, this.preferenceStore);
+                    AppPostRequest createAppSpiCall = new AppPostRequest(this, this.getApiEndpoint(), realmSchemaInfo.url, this.preferenceStore);
                     if(createAppSpiCall.send(appInfo)) {
                         // Settings are refreshed only after a successful create.
                         result = SettingsManager.getInstance().refresh();

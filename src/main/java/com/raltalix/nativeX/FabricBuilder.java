@@ -2,6 +2,11 @@ package com.raltalix.nativeX;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Holder for Fabric construction options. Only the context is checked, and it must be non-null.
@@ -32,5 +37,27 @@ public final class FabricBuilder {
         } else {
             this.context = context;
         }
+    }
+
+    /**
+     * Options left unset get their defaults: a KitExecutorService, a main-thread handler, an
+     * AndroidLogger and a callback that ignores the outcome.
+     */
+    public Fabric build() {
+        if (executorService == null) {
+            executorService = new KitExecutorService();
+        }
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        if (logger == null) {
+            logger = debuggable ? new AndroidLogger() : new AndroidLogger((byte) 0);
+        }
+        if (initializationCallback == null) {
+            initializationCallback = InitializationCallback.noOpCallback;
+        }
+        Map<Class<? extends Kit>, Kit> kitMap = kits == null ? new HashMap<Class<? extends Kit>, Kit>() : Fabric.toKitMap(Arrays.asList(kits));
+        return new Fabric(context, kitMap, executorService, handler, logger, debuggable, initializationCallback,
+                new Preferences(context, appIdentifier, apiKey));
     }
 }

@@ -16,7 +16,7 @@ final class FileEventQueue extends FileQueue<EventRecord> {
     @Override
     protected final String createFileName() {
         // The random UUID keeps names unique when two files share one millisecond.
-        return "sa_" + UUID.randomUUID().toString() + "_" + currentTimeProvider.getCurrentTimeMillis() + ".tap";
+        return "sa_" + UUID.randomUUID().toString() + "_" + currentTimeProvider.now() + ".tap";
     }
 
     @Override

@@ -51,7 +51,7 @@ public class LogHelper {
      * straight to logcat under the configured tag, and only if that tag is loggable at level i.
      */
     private void logInternal(int i, String str, Object obj, Object obj2, Object obj3) {
-        Logger logger = this.tracker != null ? this.tracker.logger : null;
+        AnalyticsLogger logger = this.tracker != null ? this.tracker.logger : null;
         if (logger != null) {
             logger.log(i, str, obj, obj2, obj3);
             return;

@@ -3,6 +3,8 @@ package com.raltalix.nativeX;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectWriter;
 
+import android.support.v4.util.SparseArrayCompat;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -27,7 +29,7 @@ public final class PostHandler extends CommentHandler {
      * In-flight post calls keyed by insertion index. Entries leave only through the cancel loop in
      * requestPosts.
      */
-    private static final CallSparseArray<Call> activeCalls = new CallSparseArray<>();
+    private static final SparseArrayCompat<Call> activeCalls = new SparseArrayCompat<>();
 
     private PostHandler() {
     }
@@ -59,7 +61,7 @@ public final class PostHandler extends CommentHandler {
 
         QueryResult<Post2> latestFavoritePosts = PostRepository.getInstance()
                 .buildCategoryQuery(null)
-                .equalToFlag("favorite", false)
+                .equalTo("favorite", false)
                 .findAllSorted("date", PostRepository.sortAscending);
 
         if (!latestFavoritePosts.isEmpty()) {
@@ -146,7 +148,7 @@ public final class PostHandler extends CommentHandler {
                             PostState.setEmptyResults(posts.isEmpty());
                             PostState.setSearchActive(true);
                             ObjectWriter objectWriter = ApiClient.getObjectMapper().writer();
-                            Database database = Database.getInstance();
+                            Database database = Database.getDefaultInstance();
 
                             for (Post post : posts) {
                                 try {
@@ -190,7 +192,7 @@ public final class PostHandler extends CommentHandler {
                             List<Post> posts = postsResponse.posts.items;
                             PostState.setSearchActive(true);
                             ObjectWriter objectWriter = ApiClient.getObjectMapper().writer();
-                            Database database = Database.getInstance();
+                            Database database = Database.getDefaultInstance();
 
                             for (Post post : posts) {
                                 try {
@@ -283,7 +285,7 @@ public final class PostHandler extends CommentHandler {
         // supplies the authorKey value.
         QueryResult<Post2> latestCategoryPosts = PostRepository.getInstance()
                 .buildCategoryQuery(category)
-                .equalToFlag("favorite", false)
+                .equalTo("favorite", false)
                 .findAllSorted("date", PostRepository.sortAscending);
 
         if (!latestCategoryPosts.isEmpty()) {
@@ -327,7 +329,7 @@ public final class PostHandler extends CommentHandler {
                     List<Post> posts = postsResponse.posts.items;
                     PostState.setSearchActive(true);
                     ObjectWriter objectWriter = ApiClient.getObjectMapper().writer();
-                    Database database = Database.getInstance();
+                    Database database = Database.getDefaultInstance();
 
                     for (Post post : posts) {
                         try {

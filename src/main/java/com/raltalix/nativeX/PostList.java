@@ -13,5 +13,5 @@ public class PostList extends BaseModel {
      * Starts as an empty list, so it stays empty when "data" is absent.
      */
     @JsonProperty("data")
-    public List<Post> posts = new ArrayList<>();
+    public List<Post> items = new ArrayList<>();
 }

@@ -1,7 +1,7 @@
 package com.raltalix.nativeX;
 
 /**
- * Filter that drops every record.
+ * Filter that accepts no record for skipping, so every record is kept.
  */
 final class RejectAllFilter implements EventFilter {
 

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Accepts only START, RESUME, PAUSE and STOP events from devices with no betaDeviceToken whose
+ * Skips only START, RESUME, PAUSE and STOP events from devices with no betaDeviceToken whose
  * installation id falls outside bucket 0.
  */
 final class SessionEventFilter implements EventFilter {
@@ -27,7 +27,7 @@ final class SessionEventFilter implements EventFilter {
         boolean isStartResumePauseStopEvent = LIFECYCLE_EVENT_TYPES.contains(eventRecord.type) && eventRecord.deviceInfo.betaDeviceToken == null;
 
         // Java % keeps the sign (-7 % 4 = -3, abs 3). bucketCount 0 throws ArithmeticException.
-        // With bucketCount 1, nothing passes.
+        // With bucketCount 1, nothing is skipped.
         boolean filteredByInstallationIdAssignedBucket = Math.abs(eventRecord.deviceInfo.installationId.hashCode() % bucketCount) != 0;
 
         return isStartResumePauseStopEvent && filteredByInstallationIdAssignedBucket;

@@ -150,7 +150,7 @@ public class ReachUsActivity extends AppCompatActivity {
 
                     if (PostHandler.isNetworkAvailable()) {
                         ApiClient.getService().sendFeedback(
-                                AppContainer.getInstance().config.endpoints.reachUsUrl,
+                                AppContainer.of().config.endpoints.reachUsUrl,
                                 parameters).enqueue(new PostHandler.SendCallback(handler, callback));
 
                     } else {

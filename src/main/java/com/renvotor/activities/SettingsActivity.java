@@ -159,10 +159,10 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
      */
     public void openFacebook(View v) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.getInstance().config.social.facebookUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.facebookUrl)));
         } catch (Exception e) {
             Analytics.trackError("openFacebook", e.getLocalizedMessage());
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.getInstance().config.social.facebookFallbackUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.facebookFallbackUrl)));
         } finally {
             transitionFromRight();
         }
@@ -170,10 +170,10 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
 
     public void openTwitter(View v) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.getInstance().config.social.twitterUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.twitterUrl)));
         } catch (Exception e) {
             Analytics.trackError("openTwitter", e.getLocalizedMessage());
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.getInstance().config.social.twitterFallbackUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.twitterFallbackUrl)));
         } finally {
             transitionFromRight();
         }
@@ -187,11 +187,11 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setClassName("com.google.android.apps.plus", "com.google.android.apps.plus.phone.UrlGatewayActivity");
-            intent.putExtra("customAppUri", AppContainer.getInstance().config.social.googlePlusUrl);
+            intent.putExtra("customAppUri", AppContainer.of().config.social.googlePlusUrl);
             startActivity(intent);
         } catch (Exception e) {
             Analytics.trackError("openGoogle", e.getLocalizedMessage());
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.getInstance().config.social.googlePlusFallbackUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.googlePlusFallbackUrl)));
         } finally {
             transitionFromRight();
         }
@@ -201,7 +201,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
      * No fallback here, so an unhandled URL throws out of the click handler.
      */
     public void openYoutube(View v) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.getInstance().config.social.youtubeUrl)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.youtubeUrl)));
         transitionFromRight();
     }
 
@@ -219,7 +219,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
                 break;
 
             case R.id.privacy:
-                Intent privacy_url = new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.getInstance().config.legal.privacyUrl));
+                Intent privacy_url = new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.legal.privacyUrl));
                 privacy_url.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(privacy_url);
                 transitionFromRight();

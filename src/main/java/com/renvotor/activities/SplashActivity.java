@@ -104,7 +104,7 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
                             .equalTo("favorite", false)
                             .sort("date", PostRepository.sortDescending);
 
-                    final int favLimit = AppContainer.getInstance().config.favoriteLimit;
+                    final int favLimit = AppContainer.of().config.favoriteLimit;
                     if(results.size() > favLimit){
                         // Keeps the favLimit newest non-favorites by deleting those strictly older
                         // than the favLimit-th one. With favLimit 50 and 80 results, posts dated

@@ -6,19 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
-    @Before
-    public void setUp() {
-        AppContainer.of().mContext = RuntimeEnvironment.getApplication();
-    }
+    @Rule
+    public final AppRule app = new AppRule();
 
     private static Post2 post(int id, long date, boolean telecom, boolean favorite) {
         PostFlags flags = new PostFlags();

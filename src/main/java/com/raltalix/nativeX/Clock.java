@@ -1,0 +1,7 @@
+package com.raltalix.nativeX;
+
+public interface Clock {
+    long elapsedRealtime();
+
+    long currentTimeMillis();
+}

@@ -1,0 +1,8 @@
+package com.raltalix.nativeX;
+
+/**
+ * The clock that file names and settings expiry are stamped with.
+ */
+public interface FileStore {
+    long now();
+}

@@ -1,0 +1,7 @@
+package com.raltalix.nativeX;
+
+public enum HttpMethod {
+    GET,
+    PUT,
+    POST
+}

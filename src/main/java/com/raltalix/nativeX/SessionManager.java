@@ -1,0 +1,15 @@
+package com.raltalix.nativeX;
+
+/**
+ * A component of the analytics engine with no work of its own yet.
+ */
+final class SessionManager extends ManagedComponent {
+
+    SessionManager(AnalyticsInstance analyticsInstance) {
+        super(analyticsInstance);
+    }
+
+    @Override
+    public void onInitialize() {
+    }
+}
