@@ -34,6 +34,8 @@ public final class ApiClient {
                 // The converter shares the mapper from getObjectMapper, so these settings also
                 // apply to the JSON that PostHandler writes into storage.
                 builder.addConverterFactory(JacksonConverterFactory.create(getObjectMapper()));
+                // Replies are handled on the main thread, as the screens that receive them need.
+                builder.callbackExecutor(Tasks.MAIN_THREAD_EXECUTOR);
                 retrofit = builder.build();
             }
 
