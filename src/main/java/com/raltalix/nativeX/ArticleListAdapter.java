@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.RenvoTor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,8 +148,8 @@ public final class ArticleListAdapter extends RecyclerView.Adapter implements Vi
             // Image choice order is thumbnail, then mediumLarge, medium and large. With no sizes
             // at all, the featured image's own source URL is used, and when nothing is found the
             // placeholder under apiRoot is used.
-            if (post.getFeaturedImage() != null && post.getFeaturedImage().media != null) {
-                Size imageSizes = post.getFeaturedImage().media.sizes;
+            if (post.getFeaturedImage() != null && post.getFeaturedImage().mediaDetails != null) {
+                ImageSizes imageSizes = post.getFeaturedImage().mediaDetails.sizes;
                 if (imageSizes != null) {
                     if (imageSizes.thumbnail != null)
                         imageUri = Uri.parse(imageSizes.thumbnail.sourceUrl);
@@ -169,13 +171,13 @@ public final class ArticleListAdapter extends RecyclerView.Adapter implements Vi
 
             // Images are cached on disk and resized to 500 by 500 before being fitted into the
             // view.
-            ImageLoader.withActivity(mActivity)
+            Glide.with(mActivity)
                     .load(imageUri)
                     .fitCenter()
                     .crossFade()
-                    .resize(500, 500)
-                    .cacheStrategy(DiskCacheMode.ALL)
-                    .intoView(articleViewHolder.image);
+                    .override(500, 500)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(articleViewHolder.image);
 
             /* set a onClickListener on the view */
             articleViewHolder.shareButton.setOnClickListener(this);
@@ -244,7 +246,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter implements Vi
             Database.getDefaultInstance().executeTransaction(new TransactionCallback() {
                 @Override
                 public void execute(Database db) {
-                    Post2 saved = db.where(Post2.class).whereEquals("_id", post.id).findFirst();
+                    Post2 saved = db.where(Post2.class).equalTo("_id", post.id).findFirst();
                     boolean isFavorite = !saved.isFavorite();
                     saved.setFavorite(isFavorite);
                     // The position comes from the tag, so it matches the row bound when the tag

@@ -1,28 +1,55 @@
 package com.raltalix.nativeX;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.NavigationView;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.util.SparseArrayCompat;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.RenvoTor.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base activity that keeps at most one dialog on screen. Dialogs are always stored under key 0.
  */
-public class BaseDialogActivity extends AppCompatActivity {
+public class BaseDialogActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     Storage appConfig;
     protected TabPagerAdapter contentBinder;
     /**
-     * Cache of alert dialogs
-     * {@link CallSparseArray}
+     * The local store, from onCreate on.
      */
-    private final CallSparseArray<AlertDialog> dialogStack = new CallSparseArray<>(1);
+    public Database database;
+    /**
+     * Images are cached on external storage, so the list screens ask for it.
+     */
+    protected final String[] requiredPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    protected SwipeRefreshLayout swipeRefresh;
+    protected ProgressBar progressSpinner;
+    protected DrawerLayout drawerLayout;
+    /**
+     * Cache of alert dialogs
+     * {@link SparseArrayCompat}
+     */
+    private final SparseArrayCompat<AlertDialog> dialogStack = new SparseArrayCompat<>(1);
     /**
      * Set on create and resume, cleared on destroy; dialogs are only shown while set
      */
@@ -34,6 +61,63 @@ public class BaseDialogActivity extends AppCompatActivity {
         resumed = true;
         super.onCreate(savedInstanceState);
         appConfig = Storage.getInstance();
+        database = Database.getDefaultInstance();
+    }
+
+    /**
+     * Fills the drawer (NavigationView nav_view) with the categories, the first being all recent
+     * posts, then Favorites, Contact Us and Info. Each item's intent carries its POSITION: the
+     * category index, or -1, -2 and -3 for the last three.
+     */
+    protected void setupNavigation() {
+        NavigationView navigation = (NavigationView) findViewById(R.id.nav_view);
+        Menu menu = navigation.getMenu();
+        for (int i = 0; i < Categories.categoryNames.length; i++) {
+            addNavigationItem(menu, i, Categories.categoryNames[i]).setIcon(Categories.categoryIcons[i]);
+        }
+        addNavigationItem(menu, -1, "Favorites").setIcon(R.drawable.ic_favorite);
+        addNavigationItem(menu, -2, Categories.infoPageTitles[0]);
+        addNavigationItem(menu, -3, Categories.infoPageTitles[1]);
+        navigation.setNavigationItemSelectedListener(this);
+    }
+
+    private static MenuItem addNavigationItem(Menu menu, int position, String title) {
+        MenuItem item = menu.add(Menu.NONE, Menu.NONE, menu.size(), title);
+        item.setIntent(new Intent().putExtra("POSITION", position));
+        return item;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        return false;
+    }
+
+    public final List<String> findUngrantedPermissions(String[] permissions) {
+        List<String> ungranted = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                ungranted.add(permission);
+            }
+        }
+        return ungranted;
+    }
+
+    protected final void showProgress() {
+        if (progressSpinner != null) {
+            progressSpinner.setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected final void hideProgress() {
+        if (progressSpinner != null) {
+            progressSpinner.setVisibility(View.GONE);
+        }
+    }
+
+    protected final void closeDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        }
     }
 
     public final void showToast(String message) {
@@ -132,7 +216,7 @@ public class BaseDialogActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         resumed = true;
     }

@@ -2,11 +2,12 @@ package com.raltalix.nativeX;
 
 import android.os.Environment;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.renvotor.core.GlideConfiguration;
 
 import java.io.File;
 
-final class CacheDirectoryProvider implements CacheDirectorySource {
+final class CacheDirectoryProvider implements DiskLruCacheFactory.CacheDirectoryGetter {
 
     private final String cacheName;
     final GlideConfiguration configuration;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.format.DateUtils;
@@ -12,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.RenvoTor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.renvotor.ui.MGTextView;
 
 import java.util.List;
@@ -38,7 +43,7 @@ public final class CommentAdapter extends RecyclerView.Adapter implements View.O
      * The raw offset is in milliseconds and excludes daylight saving, so it stays constant all
      * year for the configured zone.
      */
-    private long timeOffset = TimeZone.getTimeZone(ApiConstants.config.timeZoneId).getRawOffset();
+    private long timeOffset = TimeZone.getTimeZone(ApiConstants.config.dateError).getRawOffset();
 
     public CommentAdapter(List<Comment2> items) {
         this.items = items;
@@ -84,30 +89,24 @@ public final class CommentAdapter extends RecyclerView.Adapter implements View.O
 
         // Load the image asynchronously into the ImageView
         Uri imageUri = Uri.parse(Gravatar.secureUrl(comment.getEmail()));
-        ImageLoader.withContext(mContext)
+        Glide.with(mContext)
                 .load(imageUri)
                 .asBitmap()
                 .centerCrop()
                 .placeholder(R.drawable.img_broken)
                 .override(200, 200)
-                .diskCacheStrategy(DiskCacheMode.ALL)
-                .intoTarget(new BitmapViewTarget(commentHolder.image) {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new BitmapImageViewTarget(commentHolder.image) {
                     @Override
-                    protected void setBitmap(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         // The plain bitmap is set first and then replaced by a circular drawable
                         // made from the same bitmap.
-                        super.setBitmap(resource);
+                        super.setResource(resource);
                         @SuppressWarnings("deprecation")
-                        RoundDrawable circularBitmapDrawable =
-                                RoundDrawableFactory.create(mContext.getResources(), resource);
-                        circularBitmapDrawable.makeCircular();
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
                         commentHolder.image.setImageDrawable(circularBitmapDrawable);
-                    }
-
-                    @Override
-                    protected void setResource(Object resource) {
-                        // The request above uses asBitmap, so the resource is cast to Bitmap.
-                        setBitmap((Bitmap) resource);
                     }
                 });
 

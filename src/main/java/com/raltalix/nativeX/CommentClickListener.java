@@ -17,7 +17,7 @@ final class CommentClickListener implements View.OnClickListener {
         if (!TextUtils.equals(host.lastId, host.currentId)) {
             host.lastId = host.currentId;
             // New dialog for the current id
-            host.commentDialog = CommentDialogFactory.newInstance(host.currentId);
+            host.commentDialog = CommentsDialog.newInstance(host.currentId);
         }
         // Display the data
         host.commentDialog.show(host.getSupportFragmentManager(), host.commentDialog.getTag());

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,7 +33,7 @@ import java.util.Map;
  * Bottom sheet that lists the comments of one post and lets a user whose name and email are stored
  * post a new comment.
  */
-public final class CommentsDialog extends at implements View.OnClickListener {
+public final class CommentsDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     private RecyclerView commentsList;
     private MGTextView commentsCount;
     AppCompatEditText commentInput;
@@ -45,7 +46,7 @@ public final class CommentsDialog extends at implements View.OnClickListener {
      * The post id travels in the arguments under "POST_ID", and every later lookup reads it back
      * from there, so the key must stay the same everywhere.
      */
-    public static at newInstance(String postId) {
+    public static CommentsDialog newInstance(String postId) {
         final CommentsDialog commentsDialog = new CommentsDialog();
 
         // Supply the post id as an argument.
@@ -110,8 +111,8 @@ public final class CommentsDialog extends at implements View.OnClickListener {
 
         final String postId = getArguments().getString("POST_ID");
         Map<String, String> queryMap = new HashMap<>();
-        queryMap.put(ApiConstants.postIdKey, String.valueOf(ApiConstants.config.commentsConfig.perPage));
-        queryMap.put(ApiConstants.config.commentsConfig.postIdParam.postIdKey, postId);
+        queryMap.put(ApiConstants.postIdKey, String.valueOf(ApiConstants.config.comments.commentPerReq));
+        queryMap.put(ApiConstants.config.comments.read.postId, postId);
         ((CommentHandler) PostHandler.getInstance())
                 .fetchComments(queryMap, new CommentsCallback() {
                     @Override
@@ -245,14 +246,14 @@ public final class CommentsDialog extends at implements View.OnClickListener {
                     commentInput.setTextColor(Color.GRAY);
                     progressBar.setVisibility(View.VISIBLE);
 
-                    CommentRequest commentRequest = ApiConstants.config.commentsConfig.commentRequest;
+                    CommentRequest commentRequest = ApiConstants.config.comments.create;
                     String postId = getArguments().getString("POST_ID");
                     Map<String, String> postCommentQueryMap = new HashMap<>();
-                    postCommentQueryMap.put(commentRequest.postIdKey, postId);
+                    postCommentQueryMap.put(commentRequest.postId, postId);
                     postCommentQueryMap.put(commentRequest.name, name);
                     postCommentQueryMap.put(commentRequest.email, email);
-                    postCommentQueryMap.put(commentRequest.textKey, commentInput.getText().toString().trim());
-                    postCommentQueryMap.put(commentRequest.deviceKey, StringHelper.getDeviceInfo(", ")
+                    postCommentQueryMap.put(commentRequest.comment, commentInput.getText().toString().trim());
+                    postCommentQueryMap.put(commentRequest.userAgent, StringHelper.getDeviceInfo(", ")
                             .substring(0, 250));
 
                     CommentHandler commentHandler = (CommentHandler) PostHandler.getInstance();

@@ -1,11 +1,13 @@
 package com.raltalix.nativeX;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.renvotor.core.GlideConfiguration;
 
 /**
- * A {@link LruDiskCacheFactory} that creates caches in a directory on external storage.
+ * A {@link DiskLruCacheFactory} that creates caches in a directory on external storage.
  */
-public final class DiskCacheFactory extends LruDiskCacheFactory {
+public final class DiskCacheFactory extends DiskLruCacheFactory {
 
     final GlideConfiguration configuration;
 
@@ -30,7 +32,7 @@ public final class DiskCacheFactory extends LruDiskCacheFactory {
     private DiskCacheFactory(GlideConfiguration configuration, String diskCacheName) {
         // The cache directory is resolved by CacheDirectoryProvider under NewsApp/cache on
         // external storage.
-        super(new CacheDirectoryProvider(configuration, diskCacheName));
+        super(new CacheDirectoryProvider(configuration, diskCacheName), DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
         this.configuration = configuration;
     }
 }

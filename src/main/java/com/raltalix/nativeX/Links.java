@@ -29,9 +29,9 @@ public class Links implements Parcelable, Serializable
     @JsonProperty("self")
     List<SelfLink> self = new ArrayList<SelfLink>();
     @JsonProperty("collection")
-    List<CollectionLink> collection = new ArrayList<CollectionLink>();
+    List<LinkRef> collection = new ArrayList<LinkRef>();
     @JsonProperty("author")
-    List<AuthorLink> author = new ArrayList<AuthorLink>();
+    List<EmbeddableLink> author = new ArrayList<EmbeddableLink>();
     @JsonProperty("up")
     List<UpLink> up = new ArrayList<UpLink>();
     @JsonProperty("in-reply-to")
@@ -61,8 +61,8 @@ public class Links implements Parcelable, Serializable
             // readList adds into the existing empty list; each call passes the element type's
             // class loader so the nested links can be rebuilt.
             in.readList(instance.self, (SelfLink.class.getClassLoader()));
-            in.readList(instance.collection, (CollectionLink.class.getClassLoader()));
-            in.readList(instance.author, (AuthorLink.class.getClassLoader()));
+            in.readList(instance.collection, (LinkRef.class.getClassLoader()));
+            in.readList(instance.author, (EmbeddableLink.class.getClassLoader()));
             in.readList(instance.up, (UpLink.class.getClassLoader()));
             in.readList(instance.inReplyTo, (InReplyToLink.class.getClassLoader()));
             return instance;

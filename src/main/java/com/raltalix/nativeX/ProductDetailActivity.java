@@ -35,11 +35,6 @@ public class ProductDetailActivity extends BaseDialogActivity implements View.On
      */
     public String currentId;
     /**
-     * Database env
-     * {@link Database}
-     */
-    public Database database;
-    /**
      * Action menu
      * {@link FloatingActionsMenu}
      */
@@ -72,16 +67,13 @@ public class ProductDetailActivity extends BaseDialogActivity implements View.On
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-
-       // Opened here and closed in onDestroy. onClick and refreshFavStatus need it to be non-null
-       // between those two calls.
-       database = Database.open();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Close and clear the db instance
+        // Close and clear the db instance that BaseDialogActivity.onCreate opened. onClick and
+        // refreshFavStatus need it to be non-null until then.
         if (database != null) {
             database.close();
             // Cleared after close, so the null check prevents a second close.
@@ -167,7 +159,7 @@ public class ProductDetailActivity extends BaseDialogActivity implements View.On
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             // For example, a title "Foo" gives "Foo Read more at " followed by the link.
-            intent.putExtra(Intent.EXTRA_TEXT, String.format("%s Read more at %s", post.title.text, post.link));
+            intent.putExtra(Intent.EXTRA_TEXT, String.format("%s Read more at %s", post.title.rendered, post.link));
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, "Share via..."));
         }
@@ -184,7 +176,7 @@ public class ProductDetailActivity extends BaseDialogActivity implements View.On
         currentId = String.valueOf(post.id);
         // A post with no cached row keeps its current icon; the miss is only reported to
         // Analytics.
-        final Post2 post2 = (Post2) database.query(Post2.class).equalTo("_id", post.id).findFirst();
+        final Post2 post2 = (Post2) database.where(Post2.class).equalTo("_id", post.id).findFirst();
         if (post2 != null) {
             updateFavIcon(post2.isFavorite());
         } else {

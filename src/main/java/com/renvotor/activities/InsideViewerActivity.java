@@ -11,18 +11,18 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 
 import com.RenvoTor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.raltalix.nativeX.Analytics;
 import com.raltalix.nativeX.ApiClient;
 import com.raltalix.nativeX.ApiConstants;
 import com.raltalix.nativeX.AppUri;
 import com.raltalix.nativeX.ArticlePagerAdapter;
-import com.raltalix.nativeX.CacheStrategy;
 import com.raltalix.nativeX.Categories;
 import com.raltalix.nativeX.ContentPageTransformer;
 import com.raltalix.nativeX.FeaturedMedia;
 import com.raltalix.nativeX.FlagCallback;
-import com.raltalix.nativeX.ImageLoader;
-import com.raltalix.nativeX.LoadPriority;
 import com.raltalix.nativeX.Post;
 import com.raltalix.nativeX.Post2;
 import com.raltalix.nativeX.PostHandler;
@@ -65,7 +65,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
         initToolbar();
 
         viewPager = (AutoNotifyViewPager) findViewById(R.id.scrolling_content_pager);
-        viewPager.setPageTransformer$b9c3f02(new ContentPageTransformer());
+        viewPager.setPageTransformer(new ContentPageTransformer());
 
         backdropImage = (ImageView) findViewById(R.id.backdrop);
 
@@ -251,7 +251,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
         try {
             post = ApiClient.getObjectMapper().readValue(savedPost.getContent(), Post.class);
 
-            mTitle = post.title.text;
+            mTitle = post.title.rendered;
             // Slug and id are overwritten from the parsed post, so later lookups use the stored
             // values.
             slug = post.slug;
@@ -284,11 +284,11 @@ public class InsideViewerActivity extends ProductDetailActivity {
             final FeaturedMedia featuredMedia = post.getFeaturedImage();
             // Without a featured image the backdrop is left as it was.
             if (featuredMedia != null) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(Uri.parse(featuredMedia.getSourceUrl()))
                         .centerCrop()
-                        .priority(LoadPriority.HIGH)
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .priority(Priority.HIGH)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .crossFade()
                         .into(backdropImage);
             }

@@ -124,7 +124,7 @@ public class MainActivity extends BaseDialogActivity {
                 this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         super.setupNavigation();
 
@@ -388,7 +388,7 @@ public class MainActivity extends BaseDialogActivity {
         PostState.setTitle(title);
         PostRepository db = PostRepository.getInstance();
         QueryResult result = db.queryPostsByCategory(slug);
-        if (result.size() > ApiConstants.config.minPostsThreshold) {
+        if (result.size() > ApiConstants.config.minPostsRequired) {
             PostRepository.getInstance().refresh(slug);
             adapter.replaceItems(PostState.getPosts());
             hideProgress();

@@ -16,20 +16,18 @@ import com.renvotor.ui.MGTextView;
 import com.raltalix.nativeX.ApiClient;
 import com.raltalix.nativeX.Analytics;
 import com.raltalix.nativeX.AppContainer;
+import com.raltalix.nativeX.ContactMessageCallback;
 import com.raltalix.nativeX.FlagCallback;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.ProgressDrawable;
-import com.raltalix.nativeX.SnackbarCallback;
-import com.raltalix.nativeX.SnackbarCompat;
 import com.raltalix.nativeX.StringHelper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Feedback form that posts name, email, subject, device info and message to the configured
- * reachUsUrl.
+ * feedback URL.
  */
 public class ReachUsActivity extends AppCompatActivity {
 
@@ -121,23 +119,14 @@ public class ReachUsActivity extends AppCompatActivity {
                         @Override public void onResult(boolean arg) {
                             sendButton.setCompoundDrawables(null, null, null, null);
                             sendButton.setText(R.string.send);
-                            SnackbarCompat message = Snackbar.q(scrollView);
-                            SnackbarCallback snackbarCallback = new SnackbarCallback() {
-                                @Override public void onAction() {
-                                    goBack();
-                                }
-
-                                @Override public void goBack() {
+                            Snackbar message = Snackbar.make(scrollView, R.string.feedback_sent, Snackbar.LENGTH_SHORT);
+                            // The screen closes once the confirmation has been seen.
+                            message.addCallback(new Snackbar.Callback() {
+                                @Override public void onDismissed(Snackbar snackbar, int event) {
                                     ReachUsActivity.this.onBackPressed();
                                 }
-                            };
-                            // The callbacks list is created lazily before the first callback is
-                            // added.
-                            if (message.callbacks == null) {
-                                message.callbacks = new ArrayList<>();
-                            }
-                            message.callbacks.add(snackbarCallback);
-                            ((Snackbar) message).show();
+                            });
+                            message.show();
                         }
 
                         @Override public void onError(Throwable t) {
@@ -149,9 +138,9 @@ public class ReachUsActivity extends AppCompatActivity {
                     };
 
                     if (PostHandler.isNetworkAvailable()) {
-                        ApiClient.getService().sendFeedback(
-                                AppContainer.of().config.endpoints.reachUsUrl,
-                                parameters).enqueue(new PostHandler.SendCallback(handler, callback));
+                        ApiClient.getService().sendContactMessage(
+                                AppContainer.of().config.renvotor.feedback,
+                                parameters).enqueue(new ContactMessageCallback(handler, callback));
 
                     } else {
                         Analytics.trackCustomDetails("NetworkHandler", "ERROR", "REACH_US:No Internet Connection");

@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.RenvoTor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.raltalix.nativeX.Analytics;
 import com.raltalix.nativeX.FeaturedMedia;
 import com.raltalix.nativeX.FlagCallback;
-import com.raltalix.nativeX.PageChangeListener;
 import com.raltalix.nativeX.PageTransformer;
 import com.raltalix.nativeX.PostState;
 import com.raltalix.nativeX.ProductDetailActivity;
 import com.raltalix.nativeX.TabPagerAdapter;
-import com.raltalix.nativeX.ImageLoader;
 import com.raltalix.nativeX.Placeholders;
-import com.raltalix.nativeX.CacheStrategy;
 import com.venomvendor.library.AutoNotifyViewPager;
 
 /**
@@ -54,7 +54,7 @@ public class ReadingActivity extends ProductDetailActivity {
         // loadBackdrop returns false after it has already sent the user to SplashActivity and
         // finished. In that case no page listener is attached.
         if(loadBackdrop()){
-            pager.addOnPageChangeListener(new PageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Fires only when the pager rests exactly on the last post (both offsets zero)
                     // while a fetch is running. loadingMore stops the toast from repeating until a
@@ -109,14 +109,14 @@ public class ReadingActivity extends ProductDetailActivity {
     final boolean loadBackdrop() {
         try {
             currentId = String.valueOf(items.get(mCurrentPosition).id);
-            FeaturedMedia featuredMedia = items.get(mCurrentPosition).getFeaturedMedia();
+            FeaturedMedia featuredMedia = items.get(mCurrentPosition).getFeaturedImage();
             // A post without featured media leaves the previous backdrop image in place.
             if (featuredMedia != null) {
-                ImageLoader.with(getApplicationContext())
+                Glide.with(getApplicationContext())
                         .load(Uri.parse(featuredMedia.getSourceUrl()))
                         .asBitmap()
                         .placeholder(Placeholders.DEFAULT)
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(backdrop);
             }

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Html;
@@ -22,19 +24,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.RenvoTor.R;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.renvotor.ui.MGTextView;
 import com.raltalix.nativeX.Analytics;
 import com.raltalix.nativeX.AppContainer;
 import com.raltalix.nativeX.BaseDialogActivity;
-import com.raltalix.nativeX.BitmapTarget;
-import com.raltalix.nativeX.CacheStrategy;
-import com.raltalix.nativeX.CircularDrawable;
-import com.raltalix.nativeX.CircularDrawableFactory;
 import com.raltalix.nativeX.Gravatar;
-import com.raltalix.nativeX.ImageLoader;
-import com.raltalix.nativeX.ImageManager;
 import com.raltalix.nativeX.Storage;
-import com.raltalix.nativeX.StringImageRequest;
 import com.raltalix.nativeX.TopicManager;
 
 import java.util.Locale;
@@ -123,30 +123,24 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
      * drawable.
      */
     private void loadProfilePic(String email) {
-        ImageManager manager = ImageLoader.with(getApplicationContext());
+        RequestManager manager = Glide.with(getApplicationContext());
         String url = Gravatar.url(email);
-        ((StringImageRequest) manager
-                .typeOf(String.class)
+        ((DrawableTypeRequest<String>) manager
+                .from(String.class)
                 .load(url))
                 .asBitmap()
                 .dontAnimate()
-                .load(R.drawable.dp)
+                .placeholder(R.drawable.dp)
                 .override(50, 50)
-                .diskCacheStrategy(CacheStrategy.ALL)
-                .into(new BitmapTarget(profileImage) {
-                    // The cast holds because the request was made with asBitmap.
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new BitmapImageViewTarget(profileImage) {
                     @Override
-                    protected void setResource(Object resource) {
-                        setBitmap((Bitmap) resource);
-                    }
-
-                    @Override
-                    protected void setBitmap(Bitmap b) {
+                    protected void setResource(Bitmap b) {
                         // The plain bitmap set by super is immediately replaced by the circular
                         // version.
-                        super.setBitmap(b);
-                        CircularDrawable drawable = CircularDrawableFactory.create(getApplicationContext().getResources(), b);
-                        drawable.setCircular();
+                        super.setResource(b);
+                        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getApplicationContext().getResources(), b);
+                        drawable.setCircular(true);
                         profileImage.setImageDrawable(drawable);
                     }
                 });
@@ -159,10 +153,10 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
      */
     public void openFacebook(View v) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.facebookUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.facebookNative)));
         } catch (Exception e) {
             Analytics.trackError("openFacebook", e.getLocalizedMessage());
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.facebookFallbackUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.facebook)));
         } finally {
             transitionFromRight();
         }
@@ -170,10 +164,10 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
 
     public void openTwitter(View v) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.twitterUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.twitterNative)));
         } catch (Exception e) {
             Analytics.trackError("openTwitter", e.getLocalizedMessage());
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.twitterFallbackUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.twitter)));
         } finally {
             transitionFromRight();
         }
@@ -187,11 +181,11 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setClassName("com.google.android.apps.plus", "com.google.android.apps.plus.phone.UrlGatewayActivity");
-            intent.putExtra("customAppUri", AppContainer.of().config.social.googlePlusUrl);
+            intent.putExtra("customAppUri", AppContainer.of().config.social.googleNative);
             startActivity(intent);
         } catch (Exception e) {
             Analytics.trackError("openGoogle", e.getLocalizedMessage());
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.googlePlusFallbackUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.google)));
         } finally {
             transitionFromRight();
         }
@@ -201,7 +195,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
      * No fallback here, so an unhandled URL throws out of the click handler.
      */
     public void openYoutube(View v) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.youtubeUrl)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.social.youtube)));
         transitionFromRight();
     }
 
@@ -219,7 +213,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
                 break;
 
             case R.id.privacy:
-                Intent privacy_url = new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.legal.privacyUrl));
+                Intent privacy_url = new Intent(Intent.ACTION_VIEW, Uri.parse(AppContainer.of().config.renvotor.privacyPolicy));
                 privacy_url.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(privacy_url);
                 transitionFromRight();
@@ -249,7 +243,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
      */
     private void showSnackbar(CharSequence text, int duration) {
         Snackbar snackbar = Snackbar.make(parentView, text, duration);
-        View snackbarView = snackbar.az;
+        View snackbarView = snackbar.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
         params.gravity = android.view.Gravity.TOP;
         snackbarView.setLayoutParams(params);

@@ -36,6 +36,10 @@ import java.util.TimerTask;
  */
 public class SplashActivity extends BaseDialogActivity implements FlagCallback {
 
+    static {
+        System.loadLibrary("native-lib");
+    }
+
     MGTextView loaderText;
     ImageView logo;
 
@@ -102,9 +106,9 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
                     Database database = Database.getDefaultInstance();
                     QueryResult<Post2> results = database.where(Post2.class)
                             .equalTo("favorite", false)
-                            .sort("date", PostRepository.sortDescending);
+                            .findAllSorted("date", PostRepository.sortDescending);
 
-                    final int favLimit = AppContainer.of().config.favoriteLimit;
+                    final int favLimit = AppContainer.of().config.maxStorage;
                     if(results.size() > favLimit){
                         // Keeps the favLimit newest non-favorites by deleting those strictly older
                         // than the favLimit-th one. With favLimit 50 and 80 results, posts dated
@@ -116,7 +120,7 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
                                 database.where(Post2.class)
                                         .equalTo("favorite", false)
                                         .lessThan("date", date)
-                                        .sort("date", PostRepository.sortDescending)
+                                        .findAllSorted("date", PostRepository.sortDescending)
                                         .deleteAll();
                             }
                         });

@@ -4,17 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.renvotor.stubs.AnalyticsCollector;
 
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,34 +18,8 @@ public class AnalyticsTest {
 
     @Rule
     public final AppRule app = new AppRule();
-    private static AnalyticsCollector collector;
-
-    @BeforeClass
-    public static void startCollector() throws IOException {
-        collector = new AnalyticsCollector(18081, new File("stubs/collector-settings.json"), new File("target/collector-test.jsonl")).start();
-    }
-
-    @AfterClass
-    public static void stopCollector() {
-        collector.stop();
-    }
-
-    /** The lines received at a path, waiting up to ten seconds for at least count of them. */
-    static List<JsonNode> received(String path, int count) throws Exception {
-        List<JsonNode> lines = new ArrayList<>();
-        for (int wait = 0; wait < 100 && lines.size() < count; wait++) {
-            Thread.sleep(100);
-            lines.clear();
-            for (ObjectNode request : collector.received()) {
-                if (request.path("path").asText().equals(path)) {
-                    for (JsonNode line : request.path("lines")) {
-                        lines.add(path.equals("/events") ? new ObjectMapper().readTree(line.asText()) : line);
-                    }
-                }
-            }
-        }
-        return lines;
-    }
+    @ClassRule
+    public static final CollectorRule collector = new CollectorRule();
 
     @Test
     public void eventsAndHitsReachTheCollector() throws Exception {
@@ -65,7 +32,7 @@ public class AnalyticsTest {
         Analytics.trackError("peelData", "broken json");
         Analytics.trackCustom("FAVORITE", "1001:title", true);
 
-        List<JsonNode> events = received("/events", 4);
+        List<JsonNode> events = collector.received("/events", 4);
         assertEquals(4, events.size());
         JsonNode view = events.get(0);
         assertEquals("contentView", view.path("predefinedName").asText());
@@ -77,7 +44,7 @@ public class AnalyticsTest {
         assertEquals("FAVORITE", events.get(3).path("customName").asText());
         assertEquals("true", events.get(3).at("/customAttributes/DETAILS").asText());
 
-        List<JsonNode> hits = received("/collect", 8);
+        List<JsonNode> hits = collector.received("/collect", 8);
         assertEquals(8, hits.size());
         assertTrue(hits.toString().contains("exd=peelData"));
     }

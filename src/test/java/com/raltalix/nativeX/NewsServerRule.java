@@ -18,7 +18,7 @@ import org.junit.rules.ExternalResource;
  */
 public final class NewsServerRule extends ExternalResource {
 
-    NewsServer server;
+    public NewsServer server;
 
     @Override
     protected void before() throws Throwable {
@@ -35,7 +35,7 @@ public final class NewsServerRule extends ExternalResource {
     /**
      * Runs the main looper until the condition holds, for up to ten seconds.
      */
-    static void await(Callable<Boolean> condition) throws Exception {
+    public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
