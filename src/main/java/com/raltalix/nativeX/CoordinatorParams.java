@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
-import android.support.design.widget.CoordinatorLayout;
+import android.support.coordinatorlayout.R;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,18 +59,18 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
     public CoordinatorParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        TypedArray styleableAttributes = context.obtainStyledAttributes(attributeSet, Styleable.CoordinatorLayout_Layout);
-        gravity = styleableAttributes.getInteger(Styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
-        anchorId = styleableAttributes.getResourceId(Styleable.CoordinatorLayout_Layout_layout_anchor, -1);
-        anchorGravity = styleableAttributes.getInteger(Styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
-        keyline = styleableAttributes.getInteger(Styleable.CoordinatorLayout_Layout_layout_keyline, -1);
-        insetEdge = styleableAttributes.getInt(Styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
-        dodgeInsetEdges = styleableAttributes.getInt(Styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
+        TypedArray styleableAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
+        gravity = styleableAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
+        anchorId = styleableAttributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
+        anchorGravity = styleableAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
+        keyline = styleableAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
+        insetEdge = styleableAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        dodgeInsetEdges = styleableAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
         // hasBehavior records that the attribute is present, even if parsing yields a null
         // behavior.
-        hasBehavior = styleableAttributes.hasValue(Styleable.CoordinatorLayout_Layout_layout_behavior);
+        hasBehavior = styleableAttributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
         if (hasBehavior) {
-            behavior = CoordinatorLayout.parseBehavior(context, attributeSet, styleableAttributes.getString(Styleable.CoordinatorLayout_Layout_layout_behavior));
+            behavior = CoordinatorBehavior.parseBehavior(context, attributeSet, styleableAttributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior));
         }
 
         // The attributes are recycled before onAttachedToLayoutParams runs, so the behavior cannot

@@ -1,6 +1,8 @@
 package com.raltalix.nativeX;
 
 import android.support.annotation.NonNull;
+import android.support.v4.util.Pools;
+import android.support.v4.util.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -12,9 +14,9 @@ import java.util.List;
 public final class DependencyGraph<T> {
 
     // Pool for edge lists.
-    public final ObjectPool<ArrayList<T>> pool = new SimpleObjectPool<>(10);
+    public final Pools.Pool<ArrayList<T>> pool = new Pools.SimplePool<>(10);
     // List of nodes in the graph. Each node optionally contains a list of outgoing edges.
-    public final SimpleMap<T, ArrayList<T>> graph = new SimpleMap<>();
+    public final SimpleArrayMap<T, ArrayList<T>> graph = new SimpleArrayMap<>();
 
     /**
      * These lists are reused by every sort. The returned list is the same instance and is cleared

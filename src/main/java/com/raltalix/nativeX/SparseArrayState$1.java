@@ -1,12 +1,13 @@
 package com.raltalix.nativeX;
 
 import android.os.Parcel;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * Passes the caller's class loader through so the stored Parcelable values can be rebuilt.
  */
 final class SparseArrayState$1 implements
-		ParcelableLoader<SparseArrayState> {
+		ParcelableCompatCreatorCallbacks<SparseArrayState> {
 	SparseArrayState$1() {
 	}
 

@@ -2,14 +2,16 @@ package com.raltalix.nativeX;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.ParcelableCompat;
+import android.support.v4.view.AbsSavedState;
 import android.util.SparseArray;
 
 /**
  * Parcel layout is the super state, the entry count, the keys, then the values, and reading
  * follows that same order.
  */
-public final class SparseArrayState extends ParcelableSparseState {
-	public static final Parcelable.Creator<SparseArrayState> CREATOR = ParcelableCreatorFactory.create(new SparseArrayState$1());
+public final class SparseArrayState extends AbsSavedState {
+	public static final Parcelable.Creator<SparseArrayState> CREATOR = ParcelableCompat.newCreator(new SparseArrayState$1());
 	public SparseArray<Parcelable> sparseArray;
 
 	public SparseArrayState(Parcel paramParcel, ClassLoader paramClassLoader) {

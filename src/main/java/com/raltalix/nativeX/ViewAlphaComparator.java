@@ -1,5 +1,6 @@
 package com.raltalix.nativeX;
 
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import java.util.Comparator;
@@ -14,8 +15,8 @@ public final class ViewAlphaComparator implements Comparator {
     public final int compare(Object objectA, Object objectB) {
         View viewA = (View) objectA;
         View viewB = (View) objectB;
-        float alphaA = ViewUtils.getAlpha(viewA);
-        float alphaB = ViewUtils.getAlpha(viewB);
+        float alphaA = ViewCompat.getAlpha(viewA);
+        float alphaB = ViewCompat.getAlpha(viewB);
 
         if (alphaA > alphaB) {
             return -1;

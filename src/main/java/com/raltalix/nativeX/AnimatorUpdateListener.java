@@ -1,0 +1,5 @@
+package com.raltalix.nativeX;
+
+interface AnimatorUpdateListener {
+    void onAnimationUpdate(AnimationEvent event);
+}
