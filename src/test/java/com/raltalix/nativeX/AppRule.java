@@ -6,8 +6,8 @@ import org.junit.rules.ExternalResource;
 
 /**
  * Robolectric starts the app's Application before each test but keeps static state between
- * tests; this clears the one-per-process analytics singletons after each test, so the next
- * start is a fresh one.
+ * tests; this clears the app's process-wide state after each test, so the next test starts as a
+ * new process would.
  */
 public final class AppRule extends ExternalResource {
 
@@ -17,6 +17,14 @@ public final class AppRule extends ExternalResource {
         clear(Fabric.class, "instance");
         clear(AnalyticsInstance.class, "instance");
         GlobalTracker.dispose();
+        clear(PostHandler.class, "instance");
+        PostState.clearFilter();
+        PostState.setPosts(null);
+        PostState.setTitle("Recent Posts");
+        PostState.setFetchingPosts(false);
+        PostState.setEmptyResults(false);
+        PostState.setEmptyRefresh(false);
+        PostState.setSearchActive(false);
     }
 
     private static void clear(Class<?> owner, String name) {
