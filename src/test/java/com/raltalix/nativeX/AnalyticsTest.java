@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.List;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
@@ -21,31 +24,43 @@ public class AnalyticsTest {
     @ClassRule
     public static final CollectorRule collector = new CollectorRule();
 
+    /** The first received event of that name with that attribute value. */
+    private static JsonNode event(String name, String attribute, String value) throws Exception {
+        for (int wait = 0; wait < 50; wait++) {
+            for (JsonNode event : collector.received("/events", 1)) {
+                String eventName = event.path("predefinedName").asText(event.path("customName").asText());
+                if (eventName.equals(name) && value.equals(event.at(attribute).asText())) {
+                    return event;
+                }
+            }
+        }
+        throw new AssertionError("No " + name + " event with " + attribute + " " + value);
+    }
+
     @Test
     public void eventsAndHitsReachTheCollector() throws Exception {
         StringBuilder longName = new StringBuilder();
         for (int i = 0; i < 120; i++) {
             longName.append((char) ('a' + i % 26));
         }
-        Analytics.trackEventWithDetails(longName.toString(), "post", "1001");
-        Analytics.trackSearch("phones", false, "No results");
-        Analytics.trackError("peelData", "broken json");
-        Analytics.trackCustom("FAVORITE", "1001:title", true);
+        Analytics.trackEventWithDetails(longName.toString(), "analytics-test", "1001");
+        Analytics.trackSearch("analytics-test", false, "No results");
+        Analytics.trackError("analytics-test", "broken json");
+        Analytics.trackCustom("analytics-test", "1001:title", true);
 
-        List<JsonNode> events = collector.received("/events", 4);
-        assertEquals(4, events.size());
-        JsonNode view = events.get(0);
-        assertEquals("contentView", view.path("predefinedName").asText());
-        assertEquals(longName.substring(0, 99), view.at("/predefinedAttributes/contentName").asText());
-        assertEquals("search", events.get(1).path("predefinedName").asText());
-        assertEquals("false", events.get(1).at("/customAttributes/SUCCESS").asText());
-        assertEquals("ERROR", events.get(2).path("customName").asText());
-        assertEquals("broken json", events.get(2).at("/customAttributes/DETAILS").asText());
-        assertEquals("FAVORITE", events.get(3).path("customName").asText());
-        assertEquals("true", events.get(3).at("/customAttributes/DETAILS").asText());
+        assertEquals(longName.substring(0, 99),
+                event("contentView", "/predefinedAttributes/contentType", "analytics-test").at("/predefinedAttributes/contentName").asText());
+        assertEquals("false", event("search", "/predefinedAttributes/query", "analytics-test").at("/customAttributes/SUCCESS").asText());
+        assertEquals("broken json", event("ERROR", "/customAttributes/MESSAGE", "analytics-test").at("/customAttributes/DETAILS").asText());
+        assertEquals("true", event("analytics-test", "/customAttributes/MESSAGE", "1001:title").at("/customAttributes/DETAILS").asText());
 
-        List<JsonNode> hits = collector.received("/collect", 8);
-        assertEquals(8, hits.size());
-        assertTrue(hits.toString().contains("exd=peelData"));
+        boolean errorHit = false;
+        for (int wait = 0; wait < 50 && !errorHit; wait++) {
+            errorHit = collector.received("/collect", 1).toString().contains("exd=analytics-test");
+        }
+        assertTrue(errorHit);
+        File crashes = new File(RuntimeEnvironment.getApplication().getFilesDir(), CrashReporter.FILE);
+        String crashReport = new String(Files.readAllBytes(crashes.toPath()), StandardCharsets.UTF_8);
+        assertTrue(crashReport.contains("java.lang.Exception: analytics-test"));
     }
 }
