@@ -17,10 +17,10 @@ public final class ActionResponseCreator implements Parcelable.Creator {
      * createFromParcel.
      */
     static void write(ActionResponse response, Parcel parcel, int flags) {
-        int start = SafeParcelWriter.l(parcel, 20293);
-        SafeParcelWriter.a(parcel, 1, response.status, flags);
-        SafeParcelWriter.a(parcel, 2, response.usageInfos);
-        SafeParcelWriter.a(parcel, 3, response.values);
+        int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeParcelable(parcel, 1, response.status, flags);
+        SafeParcelWriter.writeParcelableList(parcel, 2, response.usageInfos);
+        SafeParcelWriter.writeStringArray(parcel, 3, response.values);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-abstract class ActionStatusTask extends ApiCall implements ResultCallback {
+abstract class ActionStatusTask extends ApiCall implements ResultCallback2<Status> {
 	protected TaskCompletionSource<Void> callback;
 
 	private ActionStatusTask() {
@@ -13,7 +13,7 @@ abstract class ActionStatusTask extends ApiCall implements ResultCallback {
 	@Override
 	protected final void execute(ClientBase client,
 								 TaskCompletionSource callback) throws RemoteException {
-		// The callback is set before the service call so onResult can complete it.
+		// The callback is set before the service call so setResult can complete it.
 		ActionRequest localActionRequest = (ActionRequest) client;
 		this.callback = callback;
 		this.execute((ActionService) localActionRequest.getClient());
@@ -22,8 +22,7 @@ abstract class ActionStatusTask extends ApiCall implements ResultCallback {
 	protected abstract void execute(ActionService client) throws RemoteException;
 
 	@Override
-	public final void onResult(Object result) {
-		Status status = (Status) result;
+	public final void setResult(Status status) {
 		if (status.isSuccess()) {
 			callback.setResult(null);
 			return;

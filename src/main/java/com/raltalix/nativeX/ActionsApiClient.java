@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Unlike IndexingClient, no looper is passed here.
  */
-final class ActionsApiClient extends GoogleApi<Object> {
+final class ActionsApiClient extends GoogleApi<ApiOptions> {
 	ActionsApiClient(Context context) {
 		super(context, ActionsApi.API, new StatusExceptionFactory());
 	}

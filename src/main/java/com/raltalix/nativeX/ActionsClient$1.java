@@ -15,6 +15,6 @@ final class ActionsClient$1 extends ActionStatusTask {
 
 	@Override
 	protected final void execute(ActionService paramActionService) throws RemoteException {
-		paramActionService.performAction(new ResultCallbackStub(this), this.actions);
+		paramActionService.indexActions(new ActionCallbackStub(this), this.actions);
 	}
 }

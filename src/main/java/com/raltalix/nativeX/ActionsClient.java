@@ -52,7 +52,7 @@ public final class ActionsClient
 		arrayOfActionImpl[0] = ((ActionImpl) paramDocument);
 		// This changes the caller's own ActionImpl, and metadata must be non-null. A later call
 		// with the same object overwrites the type.
-		arrayOfActionImpl[0].metadata.type = paramInt;
+		arrayOfActionImpl[0].metadata.version = paramInt;
 		return this.actionsClient.enqueueTask(new ActionsClient$1(arrayOfActionImpl));
 	}
 

@@ -7,10 +7,10 @@ import android.os.TransactionTooLargeException;
 
 import com.google.android.gms.common.api.Status;
 
-public final class ApiCallRunner<TResult> extends ApiOperation {
+public final class ApiCallRunner<A extends ClientBase, TResult> extends ApiOperation {
 
     private final TaskCompletionSource<TResult> completionSource;
-    private final ApiCall<ClientBase, TResult> apiCall;
+    private final ApiCall<A, TResult> apiCall;
     private final ExceptionMapper exceptionMapper;
 
     /**
@@ -21,7 +21,7 @@ public final class ApiCallRunner<TResult> extends ApiOperation {
     @Override
     public final void execute(ApiClientManager<?> apiClientManager) throws DeadObjectException {
         try {
-            apiCall.call(apiClientManager.client, completionSource);
+            apiCall.call(clientOf(apiClientManager), completionSource);
         } catch (DeadObjectException e) {
             throw e;
         } catch (RemoteException e) {
@@ -44,17 +44,25 @@ public final class ApiCallRunner<TResult> extends ApiOperation {
     }
 
     /**
-     * Records the task in pendingTasks with the flag, then passes a TaskRemover for this tracker
-     * and task to the task's aeS.
+     * Records the task in pendingTasks with the flag, then has the task remove itself from there
+     * once it completes.
      */
     @Override
-    public final void registerPending(PendingTaskTracker brokeredServiceBridge, boolean b) {
+    public final void registerPending(PendingOperations brokeredServiceBridge, boolean b) {
         TaskCompletionSource<TResult> taskCompletionSource = completionSource;
         brokeredServiceBridge.pendingTasks.put(completionSource, Boolean.valueOf(b));
-        taskCompletionSource.aeS.a(new PendingTaskTracker.TaskRemover(brokeredServiceBridge, taskCompletionSource));
+        taskCompletionSource.task.addOnCompleteListener(new PendingOperationsCallback(brokeredServiceBridge, taskCompletionSource));
     }
 
-    public ApiCallRunner(ApiCall<ClientBase, TResult> apiCall, TaskCompletionSource<TResult> completionSource, ExceptionMapper exceptionMapper) {
+    /**
+     * The client the call is for; the API that made the call also made this client.
+     */
+    @SuppressWarnings("unchecked")
+    private A clientOf(ApiClientManager<?> apiClientManager) {
+        return (A) apiClientManager.client;
+    }
+
+    public ApiCallRunner(ApiCall<A, TResult> apiCall, TaskCompletionSource<TResult> completionSource, ExceptionMapper exceptionMapper) {
         super(1);
         this.completionSource = completionSource;
         this.apiCall = apiCall;
@@ -67,7 +75,7 @@ public final class ApiCallRunner<TResult> extends ApiOperation {
      */
     @Override
     public final void fail(Status status) {
-        completionSource.d(exceptionMapper.toException(status));
+        completionSource.setException(exceptionMapper.toException(status));
     }
 
 }

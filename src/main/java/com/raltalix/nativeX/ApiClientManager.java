@@ -24,10 +24,10 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 	final Client client;
 	final int clientId;
 
-	private final ApiClient baseClient;
+	private final Client baseClient;
 
-	private final ConnectionInfo<O> apiKey;
-	private final Queue<ApiCall> pendingCalls;
+	private final ApiKey<O> apiKey;
+	private final Queue<ApiOperation> pendingCalls;
 	final PendingOperations results;
 	final Set<ConnectionListener> listeners;
 	final Map<ListenerKey<?>, ListenerRegistration> clientsByKey;
@@ -41,7 +41,7 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 	 */
 	public ApiClientManager(ApiManager apiManager, GoogleApi api) {
 		this.manager = apiManager;
-		this.pendingCalls = new LinkedList<ApiCall>();
+		this.pendingCalls = new LinkedList<ApiOperation>();
 		this.listeners = new HashSet<ConnectionListener>();
 		this.clientsByKey = new HashMap<ListenerKey<?>, ListenerRegistration>();
 		this.lastError = null;
@@ -49,7 +49,7 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 		GoogleApiClientBuilder builder = new GoogleApiClientBuilder(api.mContext);
 		builder.account = api.account;
 
-		SignInOptions signInOptions = (SignInOptions) SignInOptions.DEFAULT;
+		SignInOptions signInOptions = SignInOptions.DEFAULT;
 		if (builder.mApiOptionsMap.containsKey(ClientBuilders.SIGN_IN_KEY))
 			signInOptions = (SignInOptions) builder.mApiOptionsMap.get(ClientBuilders.SIGN_IN_KEY);
 		ClientSettings settings = new ClientSettings(
@@ -183,7 +183,7 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 		failPending(ApiManager.DISCONNECT_STATUS);
 		this.results.cancelAll(false, ApiManager.DISCONNECT_STATUS);
 		for (ListenerKey<?> listenerKey : this.clientsByKey.keySet()) {
-			enqueue(new RemoveListenerCall(listenerKey, new TaskCompletionSource<>()));
+			enqueue(new RemoveClientOperation(listenerKey, new TaskCompletionSource<Void>()));
 		}
 		notifyListeners(new ConfigSpec(4));
 		this.client.disconnect();
@@ -239,17 +239,17 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 			signIn.client.connect();
 		}
 		// The sign-in client and the main client report through the same callbacks object.
-		this.client.startConnection(callbacks);
+		this.client.connect(callbacks);
 	}
 
 	/**
 	 * A dead remote object is treated as a suspension: retries are scheduled, then the client
 	 * disconnects.
 	 */
-	private void executeOperation(ApiCall operation) {
-		operation.register(this.results, requiresAccount());
+	private void executeOperation(ApiOperation operation) {
+		operation.registerPending(this.results, requiresAccount());
 		try {
-			operation.run(this);
+			operation.execute(this);
 			return;
 		} catch (DeadObjectException deadObjectException) {
 			onConnectionSuspended();
@@ -272,7 +272,7 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 
 	public final void failPending(Status status) {
 		Preconditions.checkHandlerThread(this.manager.mHandler);
-		for (ApiCall call : this.pendingCalls) {
+		for (ApiOperation call : this.pendingCalls) {
 			call.fail(status);
 		}
 		this.pendingCalls.clear();
@@ -282,7 +282,7 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 	 * When connected, the call runs now and the keep-alive restarts. Otherwise the call is queued,
 	 * and a remembered resolvable error is replayed instead of starting a connect.
 	 */
-	public final void enqueue(ApiCall operation) {
+	public final void enqueue(ApiOperation operation) {
 		Preconditions.checkHandlerThread(this.manager.mHandler);
 		if (this.client.isConnected()) {
 			executeOperation(operation);

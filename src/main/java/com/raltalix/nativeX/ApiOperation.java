@@ -16,7 +16,7 @@ public abstract class ApiOperation {
         operationType = type;
     }
 
-    public abstract void registerPending(PendingTaskTracker brokeredServiceBridge, boolean success);
+    public abstract void registerPending(PendingOperations brokeredServiceBridge, boolean success);
     public abstract void execute(ApiClientManager<?> apiClientManager) throws DeadObjectException;
     public abstract void fail(Status status);
 

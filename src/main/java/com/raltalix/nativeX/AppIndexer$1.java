@@ -20,7 +20,7 @@ final class AppIndexer$1
     protected final void execute(
             AppIndexingService service) throws RemoteException {
         // The stub wraps this task, so the reported status completes this task's callback.
-        service.update(
+        service.indexThings(
                 new StatusTask$1(
                         this), this.things);
     }

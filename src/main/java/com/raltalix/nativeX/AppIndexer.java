@@ -9,14 +9,14 @@ import com.google.firebase.appindexing.internal.Thing;
  * Indexes Indexable objects by copying them into Thing instances and sending them as one task.
  */
 public final class AppIndexer extends AppIndexManager {
-    private IndexingProxy delegate;
+    private GoogleApi<ApiOptions> delegate;
 
     public AppIndexer(Context context) {
         this(new IndexingClient(context));
     }
 
-    private AppIndexer(GoogleApi<Object> client) {
-        this.delegate = new IndexingProxy(client);
+    private AppIndexer(GoogleApi<ApiOptions> client) {
+        this.delegate = client;
     }
 
     @Override

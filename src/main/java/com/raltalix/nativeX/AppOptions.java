@@ -22,7 +22,7 @@ public final class AppOptions {
       String storageBucket) {
     // applicationId is required. A null or empty value makes construction fail.
     Preconditions.checkState(
-        !StringUtil.isEmpty(applicationId), "ApplicationId must be set.");
+        !StringHelper.isEmpty(applicationId), "ApplicationId must be set.");
     this.applicationId = applicationId;
     this.apiKey = apiKey;
     this.databaseUrl = databaseUrl;

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 
 final class ClientCallbacks2 implements ClientCallbacks, SignInCallbacks {
-	 final ConnectionInfo<?> apiKey;
+	 final ApiKey<?> apiKey;
 	 boolean ready;
 	 final Client client;
 	 final ApiManager manager;
@@ -24,7 +24,7 @@ final class ClientCallbacks2 implements ClientCallbacks, SignInCallbacks {
 		config.onConnectionFailed(result);
 	}
 
-	public ClientCallbacks2(ApiManager apiManager, Client client, ConnectionInfo key) {
+	public ClientCallbacks2(ApiManager apiManager, Client client, ApiKey key) {
 		this.manager = apiManager;
 		this.accountAccessor = null;
 		this.scopes = null;

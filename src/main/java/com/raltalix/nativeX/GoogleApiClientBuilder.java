@@ -3,6 +3,7 @@ package com.raltalix.nativeX;
 import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.util.ArrayMap;
 import android.view.View;
 
 import com.google.android.gms.common.api.Scope;
@@ -37,8 +38,8 @@ public final class GoogleApiClientBuilder {
 
 	public GoogleApiClientBuilder(Context context) {
 		// Keyed by Api instance. Api does not override equals, so lookups match by identity.
-		mClientConnections = new CompactMap();
-		mApiOptionsMap = new CompactMap();
+		mClientConnections = new ArrayMap<>();
+		mApiOptionsMap = new ArrayMap<>();
 		mActiveClientId = -1;
 		mAutoManageEnabled = false;
 		this.mAvailability = AvailabilityChecker.getInstance();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.google.firebase.iid.FirebaseInstanceIdInternalReceiver;
 
@@ -18,7 +19,7 @@ public final class IntentRouter {
     /**
      * Cache from action to resolved service class, guarded by its own monitor.
      */
-    private final SimpleMap<String, String> actionToClass = new SimpleMap<>();
+    private final SimpleArrayMap<String, String> actionToClass = new SimpleArrayMap<>();
 
     /**
      * Checked once, then reused for the life of the router.

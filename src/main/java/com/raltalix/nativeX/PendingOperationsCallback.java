@@ -1,6 +1,6 @@
 package com.raltalix.nativeX;
 
-final class PendingOperationsCallback implements CompletionListener {
+final class PendingOperationsCallback implements OnCompleteListener {
 	final PendingOperations owner;
 	final TaskCompletionSource source;
 
@@ -13,7 +13,7 @@ final class PendingOperationsCallback implements CompletionListener {
 	 * Removes the finished task so a later cancelAll does not fail it again.
 	 */
 	@Override
-	public final void onComplete(TaskHandle task) {
+	public final void onComplete(Task task) {
 		this.owner.pendingTasks.remove(this.source);
 	}
 }

@@ -15,12 +15,12 @@ public final class RemoveClientOperation extends VoidApiOperation {
      */
     @Override
     public final void doExecute(ApiClientManager<?> apiClientManager) throws RemoteException {
-        RegisteredListener removed = apiClientManager.clientsByKey.remove(key);
+        ListenerRegistration removed = apiClientManager.clientsByKey.remove(key);
         if (removed != null) {
             removed.registerMethod.holder.listener = null;
         } else {
             new Exception();
-            completionSource.d(new ApiException(Status.Ko));
+            completionSource.setException(new ApiException(Status.Ko));
         }
     }
 

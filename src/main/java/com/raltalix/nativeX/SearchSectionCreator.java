@@ -14,24 +14,24 @@ public final class SearchSectionCreator implements Parcelable.Creator {
      * through to skipUnknownField.
      */
     static void write(SearchSection section, Parcel parcel, int flags) {
-        int start = SafeParcelWriter.l(parcel, 20293);
-        SafeParcelWriter.a(parcel, 1, section.name);
-        SafeParcelWriter.a(parcel, 2, section.label);
+        int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, section.name);
+        SafeParcelWriter.writeString(parcel, 2, section.label);
         SafeParcelWriter.writeBoolean(parcel, 3, section.flag);
-        SafeParcelWriter.writeInt(parcel, 4, section.weight);
+        SafeParcelWriter.writeIntField(parcel, 4, section.weight);
         SafeParcelWriter.writeBoolean(parcel, 5, section.primary);
-        SafeParcelWriter.a(parcel, 6, section.uri);
-        SafeParcelWriter.a(parcel, 7, section.properties, flags);
+        SafeParcelWriter.writeString(parcel, 6, section.uri);
+        SafeParcelWriter.writeParcelableArray(parcel, 7, section.properties, flags);
         int[] scores = section.scores;
         // Field 8 is written only for a non-null array, under its own header that
         // finishObjectHeader closes. A null array is left out, so the reader keeps null.
         if(scores != null) {
-            int scoresStart = SafeParcelWriter.l(parcel, 8);
+            int scoresStart = SafeParcelWriter.beginObjectHeader(parcel, 8);
             parcel.writeIntArray(scores);
             SafeParcelWriter.finishObjectHeader(parcel, scoresStart);
         }
 
-        SafeParcelWriter.a(parcel, 11, section.tag);
+        SafeParcelWriter.writeString(parcel, 11, section.tag);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 

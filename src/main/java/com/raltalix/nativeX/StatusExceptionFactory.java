@@ -13,7 +13,7 @@ public final class StatusExceptionFactory implements ExceptionMapper {
      * thrown here.
      */
     @Override
-    public final Exception getException(Status status) {
+    public final Exception toException(Status status) {
         // Status code 8 becomes a plain FirebaseException, any other code means the API is not available
         if (status.JH == 8) {
             return new FirebaseException(status.fK());

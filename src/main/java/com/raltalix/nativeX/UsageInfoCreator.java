@@ -14,15 +14,15 @@ public final class UsageInfoCreator implements Parcelable.Creator {
      * documentId and extra take the caller's flags.
      */
     static void write(UsageInfo usageInfo, Parcel parcel, int flags) {
-        int start = SafeParcelWriter.l(parcel, 20293);
-        SafeParcelWriter.a(parcel, 1, usageInfo.documentId, flags);
+        int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeParcelable(parcel, 1, usageInfo.documentId, flags);
         SafeParcelWriter.writeLong(parcel, 2, usageInfo.timestamp);
-        SafeParcelWriter.writeInt(parcel, 3, usageInfo.usageType);
-        SafeParcelWriter.a(parcel, 4, usageInfo.source);
-        SafeParcelWriter.a(parcel, 5, usageInfo.extra, flags);
+        SafeParcelWriter.writeIntField(parcel, 3, usageInfo.usageType);
+        SafeParcelWriter.writeString(parcel, 4, usageInfo.source);
+        SafeParcelWriter.writeParcelable(parcel, 5, usageInfo.extra, flags);
         SafeParcelWriter.writeBoolean(parcel, 6, usageInfo.pinned);
-        SafeParcelWriter.writeInt(parcel, 7, usageInfo.rank);
-        SafeParcelWriter.writeInt(parcel, 8, usageInfo.status);
+        SafeParcelWriter.writeIntField(parcel, 7, usageInfo.rank);
+        SafeParcelWriter.writeIntField(parcel, 8, usageInfo.status);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -26,18 +26,8 @@ abstract class VoidApiOperation extends ApiOperation {
         try {
             doExecute(apiClientManager);
         } catch (DeadObjectException e) {
+            // A dead service is never a TransactionTooLargeException, so only its message is kept.
             StringBuilder message = new StringBuilder();
-            boolean isUs;
-            if (Build.VERSION.SDK_INT >= 15) {
-                isUs = true;
-            } else {
-                isUs = false;
-            }
-
-            if (isUs && e instanceof TransactionTooLargeException) {
-                message.append("TransactionTooLargeException: ");
-            }
-
             message.append(e.getLocalizedMessage());
 
             fail(new Status(8, message.toString()));
@@ -64,7 +54,7 @@ abstract class VoidApiOperation extends ApiOperation {
     }
 
     @Override
-    public void registerPending(PendingTaskTracker brokeredServiceBridge, boolean b) {
+    public void registerPending(PendingOperations brokeredServiceBridge, boolean b) {
     }
 
     /**
@@ -72,7 +62,7 @@ abstract class VoidApiOperation extends ApiOperation {
      */
     @Override
     public void fail(Status status) {
-        completionSource.d(new ApiException(status));
+        completionSource.setException(new ApiException(status));
     }
 
     protected abstract void doExecute(ApiClientManager<?> apiClientManager) throws RemoteException;

@@ -47,7 +47,7 @@ public final class WakeLockHolder
     if (WorkSourceUtil.isSupported(this.mContext))
     {
       // Work is billed to the given package, or to the caller's own package when that is empty.
-      this.workSource = WorkSourceUtil.createWorkSource(paramContext, StringUtil.isEmpty(paramString2) ? paramContext.getPackageName() : paramString2);
+      this.workSource = WorkSourceUtil.createWorkSource(paramContext, StringHelper.isEmpty(paramString2) ? paramContext.getPackageName() : paramString2);
       WorkSource localWorkSource = this.workSource;
       if ((localWorkSource != null) && (WorkSourceUtil.isSupported(this.mContext)))
       {

@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.RenvoTor.R;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.raltalix.nativeX.AppRule;
+import com.raltalix.nativeX.CollectorRule;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.NewsServerRule;
 import com.raltalix.nativeX.Post2;
@@ -23,6 +25,7 @@ import com.raltalix.nativeX.Storage;
 
 import java.time.Duration;
 
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,8 @@ public class InsideViewerActivityTest {
     public final AppRule app = new AppRule();
     @Rule
     public final NewsServerRule news = new NewsServerRule();
+    @ClassRule
+    public static final CollectorRule collector = new CollectorRule();
 
     private static InsideViewerActivity open(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), InsideViewerActivity.class);
@@ -106,5 +111,25 @@ public class InsideViewerActivityTest {
         NewsServerRule.await(() -> "Comment published, will be approved soon.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("I would like to see this battery tested.", news.server.comments().get(4).path("content").asText());
         assertEquals("Grace Hopper", news.server.comments().get(4).path("author_name").asText());
+    }
+
+    @Test
+    public void anAppReferrerIsReportedWithTheHostOfItsDeepLinkOrItsPackage() throws Exception {
+        String link = "http://127.0.0.1:18080/news/tested-five-travel-chargers";
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .putExtra(Intent.EXTRA_REFERRER_NAME, "android-app://com.google.android.googlequicksearchbox/https/www.google.com"));
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .putExtra(Intent.EXTRA_REFERRER_NAME, "android-app://org.example.reader"));
+
+        java.util.Map<String, String> referrers = new java.util.HashMap<>();
+        for (int wait = 0; wait < 50 && referrers.size() < 2; wait++) {
+            for (JsonNode event : collector.received("/events", 1)) {
+                if (event.path("customName").asText().startsWith("REFERRER_") && link.equals(event.at("/customAttributes/DETAILS").asText())) {
+                    referrers.put(event.path("customName").asText(), event.at("/customAttributes/MESSAGE").asText());
+                }
+            }
+        }
+        assertEquals("www.google.com", referrers.get("REFERRER_DEEP_LINK_G_APP"));
+        assertEquals("org.example.reader", referrers.get("REFERRER_DEEP_LINK_UNKNOWN"));
     }
 }

@@ -1,8 +1,8 @@
 package com.raltalix.nativeX;
 
-public interface bcj<TResult> {
+public interface OnSuccessListener<TResult> {
     /**
      * Single callback that takes no arguments and returns nothing.
      */
-    void lY();
+    void onSuccess();
 }

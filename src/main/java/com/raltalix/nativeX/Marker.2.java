@@ -1,6 +1,0 @@
-package com.raltalix.nativeX;
-
-/**
- * Empty interface with no methods to implement.
- */
-public interface Marker {}

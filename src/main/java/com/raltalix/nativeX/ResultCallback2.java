@@ -1,0 +1,8 @@
+package com.raltalix.nativeX;
+
+/**
+ * Receives the result of a call made through a binder callback.
+ */
+public interface ResultCallback2<T> {
+    void setResult(T result);
+}

@@ -1,0 +1,63 @@
+/*
+ * Stand-in for a Google Play services type (the client libraries need Google Play services and
+ * are not on the build's registry in a usable form). Only the members the app's bundled client
+ * code uses, under the names it uses them by.
+ */
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.raltalix.nativeX.AbstractSafeParcelable;
+import com.raltalix.nativeX.StatusCreator;
+
+/**
+ * The outcome of a call: a status code, an optional message and an optional resolution.
+ */
+public final class Status extends AbstractSafeParcelable {
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<Status> CREATOR = new StatusCreator();
+    /** Interrupted. */
+    public static final Status Kp = new Status(14);
+    /** Internal error. */
+    public static final Status Ko = new Status(8);
+
+    /** Version. */
+    public final int JG;
+    /** Status code. */
+    public final int JH;
+    /** Message. */
+    public final String JJ;
+    /** Resolution. */
+    public final PendingIntent JI;
+
+    public Status(int versionCode, int statusCode, String statusMessage, PendingIntent resolution) {
+        this.JG = versionCode;
+        this.JH = statusCode;
+        this.JJ = statusMessage;
+        this.JI = resolution;
+    }
+
+    public Status(int statusCode, String statusMessage) {
+        this(1, statusCode, statusMessage, null);
+    }
+
+    public Status(int statusCode) {
+        this(statusCode, null);
+    }
+
+    public boolean isSuccess() {
+        return JH <= 0;
+    }
+
+    /** The message, or the status code when there is none. */
+    public String fK() {
+        return JJ != null ? JJ : "status " + JH;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        StatusCreator.writeStatus(this, parcel, flags);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a Firebase type (the Firebase client libraries need Google Play services and
+ * Google's servers). Only the members the app's bundled client code uses, under the names it uses
+ * them by.
+ */
+package com.google.firebase;
+
+public class FirebaseApiNotAvailableException extends FirebaseException {
+    public FirebaseApiNotAvailableException(String message) {
+        super(message);
+    }
+}

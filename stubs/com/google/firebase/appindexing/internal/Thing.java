@@ -1,0 +1,49 @@
+/*
+ * Stand-in for a Firebase type (the Firebase client libraries need Google Play services and
+ * Google's servers). Only the members the app's bundled client code uses, under the names it uses
+ * them by.
+ */
+package com.google.firebase.appindexing.internal;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.raltalix.nativeX.AbstractSafeParcelable;
+import com.raltalix.nativeX.AccountScore;
+import com.raltalix.nativeX.Indexable;
+import com.raltalix.nativeX.ThingCreator;
+
+/**
+ * A thing to index: its properties, its score, its id and its type.
+ */
+public final class Thing extends AbstractSafeParcelable implements Indexable {
+    public static final Parcelable.Creator<Thing> CREATOR = new ThingCreator();
+    /** Version. */
+    public final int JG;
+    /** Properties. */
+    public final Bundle afQ;
+    /** Score. */
+    public final AccountScore afS;
+    /** Id. */
+    public final String IU;
+    /** Type. */
+    public final String afR;
+
+    public Thing(int versionCode, Bundle properties, AccountScore score, String id, String type) {
+        this.JG = versionCode;
+        this.afQ = properties;
+        this.afS = score;
+        this.IU = id;
+        this.afR = type;
+    }
+
+    public Thing(Bundle properties, AccountScore score, String id, String type) {
+        this(10, properties, score, id, type);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ThingCreator.writeThingToParcel(this, dest, flags);
+    }
+}
