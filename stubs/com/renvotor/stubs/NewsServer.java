@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.function.Function;
+import java.util.function.ToLongFunction;
 
 public final class NewsServer {
 
@@ -155,13 +157,19 @@ public final class NewsServer {
                 found.add(post);
             }
         }
-        found.sort(Comparator.comparingLong(this::postDate).reversed());
+        return newestFirst("posts", found, this::postDate, limit, this::postJson);
+    }
+
+    /** A success reply listing up to limit of the found items, newest first, under key.data. */
+    private ObjectNode newestFirst(String key, List<JsonNode> found, ToLongFunction<JsonNode> date, int limit,
+            Function<JsonNode, ObjectNode> json) {
+        found.sort(Comparator.comparingLong(date).reversed());
         ArrayNode list = MAPPER.createArrayNode();
-        for (JsonNode post : found.subList(0, Math.min(limit, found.size()))) {
-            list.add(postJson(post));
+        for (JsonNode item : found.subList(0, Math.min(limit, found.size()))) {
+            list.add(json.apply(item));
         }
         ObjectNode reply = success();
-        reply.putObject("posts").set("data", list);
+        reply.putObject(key).set("data", list);
         return reply;
     }
 
@@ -203,14 +211,7 @@ public final class NewsServer {
                 found.add(comment);
             }
         }
-        found.sort(Comparator.comparingLong(this::commentDate).reversed());
-        ArrayNode list = MAPPER.createArrayNode();
-        for (JsonNode comment : found.subList(0, Math.min(limit, found.size()))) {
-            list.add(commentJson(comment));
-        }
-        ObjectNode reply = success();
-        reply.putObject("comments").set("data", list);
-        return reply;
+        return newestFirst("comments", found, this::commentDate, limit, this::commentJson);
     }
 
     private ObjectNode commentJson(JsonNode comment) {
@@ -296,7 +297,7 @@ public final class NewsServer {
         return value.trim();
     }
 
-    /** A post's time, to the second: "ageMinutes" before the server started. */
+    /** A post's time (or an undated comment's), to the second: "ageMinutes" before the server started. */
     private long postDate(JsonNode post) {
         return (startMillis - post.path("ageMinutes").asLong() * 60000L) / 1000 * 1000;
     }
@@ -304,7 +305,7 @@ public final class NewsServer {
     /** A comment's time: its stored UTC date, else "ageMinutes" before the server started. */
     private long commentDate(JsonNode comment) {
         Long date = comment.hasNonNull("date_gmt") ? utc(comment.path("date_gmt").asText()) : null;
-        return date != null ? date : (startMillis - comment.path("ageMinutes").asLong() * 60000L) / 1000 * 1000;
+        return date != null ? date : postDate(comment);
     }
 
     private static boolean contains(JsonNode list, String value) {

@@ -176,10 +176,11 @@ public final class Database extends RealmThreadLocal {
     }
 
     private void write(Object object) {
+        JsonNode stored = MAPPER.valueToTree(object);
         ContentValues values = new ContentValues();
         values.put("kind", kind(object));
-        values.put("id", id(object));
-        values.put("json", MAPPER.valueToTree(object).toString());
+        values.put("id", valueOf(stored, "_id").asText());
+        values.put("json", stored.toString());
         sqlite().insertWithOnConflict("objects", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 

@@ -90,11 +90,7 @@ final class SessionFilesListener implements SessionListener {
         if (sender == null) {
             return;
         }
-        try {
-            rollFileOver();
-        } catch (IOException e) {
-            Fabric.getLogger().logDebug("Answers", "Cannot roll the events over: " + e);
-        }
+        rollOverQuietly();
         List<File> files = queue.filesToSend();
         if (files.isEmpty()) {
             return;
@@ -112,16 +108,20 @@ final class SessionFilesListener implements SessionListener {
         return queue.rollFileOver();
     }
 
-    /**
-     * Drops every event not yet sent.
-     */
-    @Override
-    public void onReset() {
+    private void rollOverQuietly() {
         try {
             rollFileOver();
         } catch (IOException e) {
             Fabric.getLogger().logDebug("Answers", "Cannot roll the events over: " + e);
         }
+    }
+
+    /**
+     * Drops every event not yet sent.
+     */
+    @Override
+    public void onReset() {
+        rollOverQuietly();
         queue.delete(queue.filesToSend());
     }
 

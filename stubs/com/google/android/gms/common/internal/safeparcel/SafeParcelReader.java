@@ -76,80 +76,48 @@ public final class SafeParcelReader {
         return parcel.readInt() != 0;
     }
 
-    public static String createString(Parcel parcel, int header) {
+    /** Reads one part of a parcel. */
+    private interface FieldReader<T> {
+        T read(Parcel parcel);
+    }
+
+    /** A length-prefixed field read with the given reader, or null when it is empty. */
+    private static <T> T readField(Parcel parcel, int header, FieldReader<T> reader) {
         int size = readSize(parcel, header);
         int position = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        String value = parcel.readString();
+        T value = reader.read(parcel);
         parcel.setDataPosition(position + size);
         return value;
+    }
+
+    public static String createString(Parcel parcel, int header) {
+        return readField(parcel, header, Parcel::readString);
     }
 
     public static String[] createStringArray(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String[] value = parcel.createStringArray();
-        parcel.setDataPosition(position + size);
-        return value;
+        return readField(parcel, header, Parcel::createStringArray);
     }
 
     public static Bundle createBundle(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Bundle value = parcel.readBundle();
-        parcel.setDataPosition(position + size);
-        return value;
+        return readField(parcel, header, Parcel::readBundle);
     }
 
     public static byte[] createByteArray(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        byte[] value = parcel.createByteArray();
-        parcel.setDataPosition(position + size);
-        return value;
+        return readField(parcel, header, Parcel::createByteArray);
     }
 
     public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(position + size);
-        return value;
+        return readField(parcel, header, creator::createFromParcel);
     }
 
     public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T[] value = parcel.createTypedArray(creator);
-        parcel.setDataPosition(position + size);
-        return value;
+        return readField(parcel, header, source -> source.createTypedArray(creator));
     }
 
     public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<T> value = parcel.createTypedArrayList(creator);
-        parcel.setDataPosition(position + size);
-        return value;
+        return readField(parcel, header, source -> source.createTypedArrayList(creator));
     }
 }
