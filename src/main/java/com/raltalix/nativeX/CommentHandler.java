@@ -47,7 +47,7 @@ class CommentHandler extends BaseHandler {
                 @Override
                 public void onResponse(Call<CommentsPageResponse> call, Response<CommentsPageResponse> response) {
                     final CommentsPageResponse body = response.body();
-                    if (body.isSuccess()) {
+                    if (body != null && body.isSuccess()) {
                         // The post id is taken from the URL actually sent, so the reload matches
                         // the query that produced this reply.
                         final String postId = call.request().url().queryParameter(ApiConstants.config.comments.read.postId);
@@ -80,7 +80,8 @@ class CommentHandler extends BaseHandler {
                             }
                         });
                     } else {
-                        callback.onError(new Throwable(body.error));
+                        // Retrofit gives a null body for unsuccessful HTTP statuses.
+                        callback.onError(new Throwable(body == null ? "Unable to load comments" : body.error));
                     }
                 }
 

@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Success reports onResult(false). A null or empty server error goes through onFailure, which logs
+ * Success reports onResult(false). No body, or a null or empty server error, goes through onFailure, which logs
  * a second analytics event and sends a generic error. A non-empty error reaches the callback with
  * the server's text.
  */
@@ -24,11 +24,11 @@ public final class ContactMessageCallback implements Callback<BaseResponse> {
     @Override
     public final void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         BaseResponse responseBody = response.body();
-        if (responseBody.isSuccess()) {
+        if (responseBody != null && responseBody.isSuccess()) {
             Analytics.trackCustomDetails("NetworkHandler", "SUCCESS", "REACH_US:" + true);
             callback.onResult(false);
         } else {
-            if (responseBody.error == null || responseBody.error.equals("")) {
+            if (responseBody == null || responseBody.error == null || responseBody.error.equals("")) {
                 Analytics.trackCustomDetails("NetworkHandler", "ERROR", "REACH_US: Unknown Error");
                 onFailure(call, new UnknownServiceException("Message Sending Failed"));
             } else {

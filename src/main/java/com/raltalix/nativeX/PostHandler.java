@@ -246,7 +246,9 @@ public final class PostHandler extends CommentHandler {
                 } else {
                     // Retrofit gives a null body for unsuccessful HTTP statuses.
                     Analytics.trackCustomDetails("NetworkHandler", "ERROR", "No Posts at the moment");
-                    callback.onError(new Throwable("No Posts at the moment"));
+                    if (callback != null) {
+                        callback.onError(new Throwable("No Posts at the moment"));
+                    }
                 }
             }
 
@@ -323,7 +325,7 @@ public final class PostHandler extends CommentHandler {
             @Override
             public void onResponse(Call<PostsResponse> call, Response<PostsResponse> response) {
                 PostsResponse postsResponse = response.body();
-                if (postsResponse.isSuccess()) {
+                if (postsResponse != null && postsResponse.isSuccess()) {
                     Analytics.trackCustomDetails("NetworkHandler", "SUCCESS", "SinglePost:" + response.raw().request().url().query());
 
                     List<Post> posts = postsResponse.posts.items;
@@ -365,8 +367,10 @@ public final class PostHandler extends CommentHandler {
 
                 } else {
                     if (callback != null) {
-                        Analytics.trackCustomDetails("NetworkHandler", "ERROR", "SinglePost:" + postsResponse.error);
-                        callback.onError(new Throwable(postsResponse.error));
+                        // Retrofit gives a null body for unsuccessful HTTP statuses.
+                        String error = postsResponse == null ? "No Posts at the moment" : postsResponse.error;
+                        Analytics.trackCustomDetails("NetworkHandler", "ERROR", "SinglePost:" + error);
+                        callback.onError(new Throwable(error));
                     }
                 }
             }

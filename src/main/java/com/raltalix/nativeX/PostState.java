@@ -72,8 +72,9 @@ public class PostState {
 
     /**
      * A null list becomes empty. The passed list is stored as is and its posts are changed in
-     * place. post.date is in seconds. Subtracting the device zone's raw offset makes the text show
-     * UTC wall-clock time. For example, 3600 s on a UTC+1 device shows 01:00 AM.
+     * place. post.date is in seconds. Subtracting the device zone's offset at that time, summer
+     * time included, makes the text show UTC wall-clock time. For example, 3600 s on a UTC+1
+     * device shows 01:00 AM.
      */
     public static synchronized void setPosts(List<Post> posts) {
         if (posts == null) {
@@ -84,7 +85,7 @@ public class PostState {
         for (Post post : posts) {
             Calendar date = Calendar.getInstance();
             date.setTimeInMillis(post.date * 1000L);
-            date.add(Calendar.MILLISECOND, -(GregorianCalendar.getInstance().getTimeZone().getRawOffset()));
+            date.add(Calendar.MILLISECOND, -(GregorianCalendar.getInstance().getTimeZone().getOffset(post.date * 1000L)));
             SimpleDateFormat formatter = (SimpleDateFormat) SimpleDateFormat.getInstance();
             formatter.applyPattern("dd-MMM-yyyy hh:mm aa");
             post.dateGmt = formatter.format(date.getTime());

@@ -22,9 +22,8 @@ final class ResponseSanitizer implements Interceptor {
 
             // Drop line breaks and the first script block so only the payload remains
             String bodyString = body.string().replaceAll("\n", "").trim();
-            // The .* is greedy and newlines are already gone. This removes everything from the
-            // first <script to the last </script>.
-            bodyString = bodyString.replaceFirst("<script.*</script>", "").trim();
+            // The .*? is reluctant, so only the first block goes, up to its own </script>.
+            bodyString = bodyString.replaceFirst("<script.*?</script>", "").trim();
 
             originalResponse = originalResponse.newBuilder().body(ResponseBody.create(contentType, bodyString)).build();
         }

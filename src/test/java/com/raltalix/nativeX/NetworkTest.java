@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -165,6 +169,57 @@ public class NetworkTest {
                 .enqueue(new ContactMessageCallback(PostHandler.getInstance(), refused));
         assertEquals("Message is required.", await(refused).error.getMessage());
         assertEquals(1, news.server.messages().size());
+    }
+
+    /** Stops the news server and answers every request on its port with this status and body. */
+    private HttpServer replaceServer(int status, String body) throws Exception {
+        news.server.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void httpErrorStatusesReachTheCallbacksAsErrors() throws Exception {
+        HttpServer failing = replaceServer(503, "");
+        try {
+            Map<String, String> query = new HashMap<>();
+            query.put(ApiConstants.config.comments.read.postId, "1001");
+            assertNotNull(await(fetch(query)).error);
+
+            Reply contact = new Reply();
+            ApiClient.getService().sendContactMessage(ApiConstants.config.renvotor.feedback, new HashMap<>())
+                    .enqueue(new ContactMessageCallback(PostHandler.getInstance(), contact));
+            assertEquals("Message Sending Failed", await(contact).error.getMessage());
+
+            Map<String, String> byId = new HashMap<>();
+            byId.put(ApiConstants.pageTitle, "1020");
+            assertNotNull(await(singlePost(byId)).error);
+
+            PostHandler.getInstance().syncFavorites(null);
+            NewsServerRule.await(() -> !PostState.isFetchingPosts());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void aScriptBlockBeforeTheReplyIsDroppedAndTheReplyKept() throws Exception {
+        HttpServer scripted = replaceServer(200, "<script>first()</script>{\"status\":\"success\",\"comments\":{\"data\":[]}}"
+                + "<script>second()</script>");
+        try {
+            Map<String, String> query = new HashMap<>();
+            query.put(ApiConstants.config.comments.read.postId, "1001");
+            assertEquals(0, await(fetch(query)).comments.size());
+        } finally {
+            scripted.stop(0);
+        }
     }
 
     @Test

@@ -43,6 +43,10 @@ public class PostStateTest {
             post.date = 3600;
             PostState.setPosts(Collections.singletonList(post));
             assertEquals("01-Jan-1970 01:00 AM", post.dateGmt);
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+            post.date = 1783072800L;
+            PostState.setPosts(Collections.singletonList(post));
+            assertEquals("03-Jul-2026 10:00 AM", post.dateGmt);
         } finally {
             TimeZone.setDefault(saved);
         }
