@@ -1,5 +1,6 @@
 package com.raltalix.nativeX;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -61,7 +62,12 @@ final class ArticleWebViewClient extends WebViewClient {
             // Otherwise we open the URL with an external app.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
-            owner.mContext.startActivity(intent);
+            try {
+                owner.mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens this link, so it is left unopened.
+                return true;
+            }
             // Override pending transitions animation.
             //noinspection ConstantConditions
             owner.getActivity().overridePendingTransition(R.anim.zoom_enter, R.anim.no_anim);

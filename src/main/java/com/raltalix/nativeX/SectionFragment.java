@@ -10,6 +10,8 @@ public final class SectionFragment extends WebFragment {
      * instance.
      */
     private static final Handler mHandler = new Handler();
+    /** The pending showPost of this fragment's view, removed when the view goes. */
+    private Runnable showPostTask;
 
     /**
      * Returns a new instance of this fragment for the given section
@@ -33,7 +35,7 @@ public final class SectionFragment extends WebFragment {
         Analytics.trackEvent("ContentFragment", "MULTIPLE", true);
 
         // Show the post for this section after a short delay
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postDelayed(showPostTask = new Runnable() {
             @Override
             public void run() {
                 int postNumber = getArguments().getInt("section_number");
@@ -42,5 +44,11 @@ public final class SectionFragment extends WebFragment {
                 SectionFragment.super.showPost(view, content);
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(showPostTask);
+        super.onDestroyView();
     }
 }

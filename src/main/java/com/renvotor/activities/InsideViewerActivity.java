@@ -111,24 +111,30 @@ public class InsideViewerActivity extends ProductDetailActivity {
                         Analytics.trackCustomDetails("REFERRER_BROWSER", referrer.getHost(), intent.getData().toString());
                     } else if ("android-app".equals(referrer.getScheme())) {
                         // the referrer must be a canonical android-app URI
-                        final AppUri appUri = new AppUri(referrer);
-                        if (!"android-app".equals(appUri.uri.getScheme())) {
-                            throw new IllegalArgumentException("android-app scheme is required.");
-                        }
-                        if (TextUtils.isEmpty(appUri.uri.getAuthority())) {
-                            throw new IllegalArgumentException("Package name is empty.");
-                        }
-                        final Uri canonicalUri = AppUri.create(appUri.uri.getAuthority(), appUri.getDeepLinkUri()).uri;
-                        if (!appUri.uri.equals(canonicalUri)) {
-                            throw new IllegalArgumentException("URI is not canonical.");
-                        }
-                        final String appPackage = appUri.uri.getAuthority();
-                        if ("com.google.android.googlequicksearchbox".equals(appPackage)) {
-                            Analytics.trackCustomDetails("REFERRER_DEEP_LINK_G_APP", appUri.getDeepLinkUri().getHost(), intent.getData().toString());
-                        } else if ("com.google.appcrawler".equals(appPackage)) {
-                            Analytics.trackCustomDetails("REFERRER_DEEP_LINK_CRAWLER", appPackage, intent.getData().toString());
-                        } else {
-                            Analytics.trackCustomDetails("REFERRER_DEEP_LINK_UNKNOWN", appPackage, intent.getData().toString());
+                        try {
+                            final AppUri appUri = new AppUri(referrer);
+                            if (!"android-app".equals(appUri.uri.getScheme())) {
+                                throw new IllegalArgumentException("android-app scheme is required.");
+                            }
+                            if (TextUtils.isEmpty(appUri.uri.getAuthority())) {
+                                throw new IllegalArgumentException("Package name is empty.");
+                            }
+                            final Uri canonicalUri = AppUri.create(appUri.uri.getAuthority(), appUri.getDeepLinkUri()).uri;
+                            if (!appUri.uri.equals(canonicalUri)) {
+                                throw new IllegalArgumentException("URI is not canonical.");
+                            }
+                            final String appPackage = appUri.uri.getAuthority();
+                            if ("com.google.android.googlequicksearchbox".equals(appPackage)) {
+                                // A referrer naming only the package carries no deep link host.
+                                final Uri deepLink = appUri.getDeepLinkUri();
+                                Analytics.trackCustomDetails("REFERRER_DEEP_LINK_G_APP", deepLink == null ? appPackage : deepLink.getHost(), intent.getData().toString());
+                            } else if ("com.google.appcrawler".equals(appPackage)) {
+                                Analytics.trackCustomDetails("REFERRER_DEEP_LINK_CRAWLER", appPackage, intent.getData().toString());
+                            } else {
+                                Analytics.trackCustomDetails("REFERRER_DEEP_LINK_UNKNOWN", appPackage, intent.getData().toString());
+                            }
+                        } catch (IllegalArgumentException e) {
+                            // Not reported; the post still loads.
                         }
                     }
                 }
@@ -137,9 +143,10 @@ public class InsideViewerActivity extends ProductDetailActivity {
                 // the slug is "some-post".
                 slug = intent.getData().getLastPathSegment();
 
-                // With no path segment and no id, the "p" query parameter is tried first, then the
-                // pageTitle parameter. Only an all-digit value is accepted.
-                if (slug == null && currentId == null) {
+                // With no path segment (any POST_ID here is missing or not all digits), the "p"
+                // query parameter is tried first, then the pageTitle parameter. Only an all-digit
+                // value is accepted.
+                if (slug == null) {
                     currentId = intent.getData().getQueryParameter("p");
                     if (StringHelper.isEmpty(currentId) || !TextUtils.isDigitsOnly(currentId)) {
                         currentId = intent.getData().getQueryParameter(ApiConstants.pageTitle);

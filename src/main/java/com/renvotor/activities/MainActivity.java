@@ -162,8 +162,8 @@ public class MainActivity extends BaseDialogActivity {
             }
         }
 
-        // While permissions are pending, no adapter is created here. The loadPosts callback
-        // creates it later through updateAdapter.
+        // While permissions are pending, no adapter is created here. The loadPosts callback, or
+        // loadCategory for a category link, creates it later through updateAdapter.
         if (success) {
             Analytics.trackCustomDetails(MainActivity.class.getSimpleName(), "PENDING_PERMISSIONS", "PERMISSION_GRANTED_AUTO");
             updateAdapter(false);
@@ -385,6 +385,7 @@ public class MainActivity extends BaseDialogActivity {
         String title = Categories.categoryNames[position];
         String id = Categories.categoryIds[position];
         String slug = Categories.categorySlugs[position];
+        if (adapter == null) updateAdapter(false);
         PostState.setTitle(title);
         PostRepository db = PostRepository.getInstance();
         QueryResult result = db.queryPostsByCategory(slug);

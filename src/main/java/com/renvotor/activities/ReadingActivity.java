@@ -72,15 +72,19 @@ public class ReadingActivity extends ProductDetailActivity {
                         // Request more posts when close to the end of the list
                         if (!favorite && !requestPending && mCurrentPosition > items.size() - 10) {
                             sendLog(new FlagCallback() {
+                                // The list size when this callback's last request went out.
+                                int requestedSize = items.size();
+
                                 @Override public void onResult(boolean posts) {
                                     requestPending = false;
                                     items = PostState.getPosts();
                                     loadingMore = false;
-                                    // Re-checks after every result and chains another request with
-                                    // this same callback while still within 10 of the end. For
-                                    // example, with 30 items, any position above 20 keeps
-                                    // requesting.
-                                    if (!favorite && !requestPending && mCurrentPosition > items.size() - 10) {
+                                    // Re-checks after every result that brought new posts and
+                                    // chains another request with this same callback while still
+                                    // within 10 of the end. For example, with 30 items, any
+                                    // position above 20 keeps requesting.
+                                    if (items.size() > requestedSize && !favorite && !requestPending && mCurrentPosition > items.size() - 10) {
+                                        requestedSize = items.size();
                                         sendLog(this);
                                         requestPending = true;
                                     }

@@ -151,8 +151,11 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
     void startLogoAnimation() {
         // TimerTask runs on a timer thread, so the animation is posted to the UI thread. 40000 ms
         // with CycleInterpolator(20) gives 20 swings of up to 25 px, 2 s each.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override public void run() {
+                // The task runs once, so its timer thread ends with it.
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     public void run() {
                         TranslateAnimation anim = new TranslateAnimation(0.0f, 0.0f, 0.0f, 25.0f);

@@ -71,6 +71,8 @@ public class InsideViewerActivityTest {
         news.server.stop();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:18080/news/tested-five-travel-chargers"));
         assertTrue(shownPage(open(link)).contains("Tested: five travel chargers"));
+        Intent byQuery = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:18080/?p=1005")).putExtra("POST_ID", "");
+        assertTrue(shownPage(open(byQuery)).contains("Guide: moving your photos"));
     }
 
     @Test
@@ -131,5 +133,10 @@ public class InsideViewerActivityTest {
         }
         assertEquals("www.google.com", referrers.get("REFERRER_DEEP_LINK_G_APP"));
         assertEquals("org.example.reader", referrers.get("REFERRER_DEEP_LINK_UNKNOWN"));
+
+        for (String referrer : new String[] {"android-app://org.example.reader/", "android-app://com.google.android.googlequicksearchbox"}) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtra(Intent.EXTRA_REFERRER_NAME, referrer);
+            assertTrue(shownPage(open(view)).contains("Tested: five travel chargers"));
+        }
     }
 }

@@ -175,8 +175,10 @@ public class MainActivityTest {
         String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
         MainActivity denied = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity linked = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("NEW_SLUG", "telecom-news")).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(255, shadowOf(denied).getLastRequestedPermission().requestCode);
+        NewsServerRule.await(() -> "Telecom".contentEquals(linked.getTitle()) && linked.adapter.getItemCount() > 3);
 
         denied.onRequestPermissionsResult(255, new String[] {storage}, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree).performClick();

@@ -111,6 +111,26 @@ public class ReadingActivityTest {
         Intent outside = shadowOf(reading).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("https://example.org/elsewhere", outside.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(page, "unknown-scheme://example.org/elsewhere"));
+        assertEquals(null, shadowOf(reading).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPageOfOnlyStoredPostsEndsTheLoadingNearTheEnd() throws Exception {
+        for (int size : new int[] {20, 24}) {
+            PostHandler.getInstance().syncFavorites(null);
+            NewsServerRule.await(() -> PostRepository.queryPostsByCategory(null).size() == size && !PostState.isFetchingPosts());
+        }
+        Database.getDefaultInstance().executeTransaction(database -> {
+            for (int id = 1015; id <= 1024; id++) {
+                database.where(Post2.class).equalTo("_id", id).findFirst().setFavorite(true);
+            }
+        });
+        pager.setCurrentItem(20, false);
+        NewsServerRule.await(() -> !PostState.isFetchingPosts());
+        assertEquals(24, PostState.getPosts().size());
     }
 
     @Test
