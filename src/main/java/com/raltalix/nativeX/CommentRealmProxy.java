@@ -72,8 +72,8 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setId(final Integer id) {
-        // Before loading finishes this always throws, so _id can only be given at creation time.
-        // Once loaded, the call does nothing and the stored key stays as it is.
+        // loaded is true only while the constructor runs (detach clears it), and then the call does
+        // nothing. On a constructed object it always throws, so _id is fixed once created.
         if (!this.proxyState.loaded) {
             this.proxyState.realm.checkIfValid();
             throw new RealmException("Primary key field '_id' cannot be changed after object was created.");
@@ -88,9 +88,10 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setPost(final int value) {
-        // Before construction finishes (loaded is false), the value goes straight into the row.
-        // After that, it is written only when ignoreCase is set; otherwise the call has no effect.
-        // Every other setter follows these same two branches.
+        // On a constructed object (loaded is false once the constructor's detach ran), the value
+        // goes straight into the row. While the constructor runs, it is written only when
+        // ignoreCase is set; otherwise the call has no effect. Every other setter follows these
+        // same two branches.
         if (!this.proxyState.loaded) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.postIndex, value);

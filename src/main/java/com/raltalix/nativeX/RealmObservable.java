@@ -44,7 +44,10 @@ public final class RealmObservable<E extends RealmModel> implements RealmObserva
         this.row = delegate;
 
         // The no-op listener keeps 'observerPairs' non-empty, so native listening is started below.
-        observerPairs.add(NO_OP);
+        // Once an OsObject holds the list, it is no longer kept here.
+        if (observerPairs != null) {
+            observerPairs.add(NO_OP);
+        }
 
         // Native binding happens only while both rows are valid and the shared realm is open.
         // Otherwise the row is stored and observers stay local.
