@@ -24,9 +24,13 @@ public final class AccountProviderStub extends AccountProviderBase {
         return null;
     }
 
+    /**
+     * A stub holds no account of its own, so only the same stub is equal, as with the inherited
+     * hashCode.
+     */
     @Override
 	public final boolean equals(Object obj) {
-        return this == obj ? true : (!(obj instanceof AccountProviderStub) ? false : ((Account) null).equals(null));
+        return this == obj;
     }
 
     @Override

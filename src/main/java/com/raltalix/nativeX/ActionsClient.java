@@ -45,8 +45,9 @@ public final class ActionsClient
 							"Web url must be with http or https scheme: '" + ((String) str) + "'.");
 				}
 			}
-		} catch (FirebaseAppIndexingInvalidArgumentException localFirebaseAppIndexingInvalidArgumentException) {
-			return TaskUtils.forException(localFirebaseAppIndexingInvalidArgumentException);
+		} catch (FirebaseAppIndexingInvalidArgumentException | IllegalArgumentException invalidArgument) {
+			// checkNotEmpty throws IllegalArgumentException for an empty url or web url.
+			return TaskUtils.forException(invalidArgument);
 		}
 		ActionImpl[] arrayOfActionImpl = new ActionImpl[1];
 		arrayOfActionImpl[0] = ((ActionImpl) paramDocument);

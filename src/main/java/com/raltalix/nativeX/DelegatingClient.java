@@ -1,10 +1,14 @@
 package com.raltalix.nativeX;
 
 /**
- * Forwards error and stop callbacks to delegate, which must be set before either one fires.
+ * Forwards error and stop callbacks to the delegate it is built with.
  */
 public final class DelegatingClient extends ConnectionErrorHandler {
-    private ApiManager delegate;
+    private final ApiManager delegate;
+
+    public DelegatingClient(ApiManager delegate) {
+        this.delegate = delegate;
+    }
 
     @Override
     protected final void stopWithError(ConfigSpec result, int clientId) {

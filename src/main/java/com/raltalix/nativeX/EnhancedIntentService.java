@@ -82,4 +82,11 @@ public abstract class EnhancedIntentService extends Service {
             return 3;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // Each service instance has its own executor; its thread ends with the instance.
+        this.executor.shutdown();
+        super.onDestroy();
+    }
 }

@@ -55,7 +55,9 @@ public final class EnhancedIntentServiceConnection implements ServiceConnection 
                         }
                     } catch (SecurityException e) {
                     }
-                    // binding failed: release every waiting broadcast
+                    // binding failed: release every waiting broadcast, and let a later enqueue try
+                    // again
+                    this.bindingInProgress = false;
                     while (!this.pendingIntents.isEmpty()) {
                         this.pendingIntents.poll().second.finish();
                     }

@@ -64,7 +64,8 @@ public final class IntentRouter {
     }
 
     /**
-     * Returns -1 when a service started, 404 when none matched, and 401 when starting was denied.
+     * Returns -1 when a service started, 404 when none matched, and 401 when starting was denied,
+     * also when the platform refuses a start from the background.
      */
     private int inServiceCall(Context context, Intent intent) {
         int code;
@@ -76,7 +77,7 @@ public final class IntentRouter {
             // startService.
             ComponentName componentName = wakeLockGranted ? ServiceStarter.startService(context, intent) : context.startService(intent);
             code = componentName == null ? 404 : -1;
-        } catch (SecurityException e) {
+        } catch (SecurityException | IllegalStateException e) {
             code = 401;
         }
         return code;
