@@ -28,12 +28,14 @@ public final class AndroidLogger implements Logger {
 
   @Override
   public final void logDebug(String tag, String message) {
-    logTagged(tag, message, false);
+    if (isLoggable(Log.DEBUG)) {
+      android.util.Log.d(tag, message);
+    }
   }
 
   @Override
   public final void logTagged(String tag, String message, boolean force) {
-    // level is DEBUG or INFO, so this check always passes. logDebug output goes out at INFO.
+    // level is DEBUG or INFO, so this check always passes.
     if (force || isLoggable(Log.INFO)) {
       android.util.Log.i(tag, message);
     }

@@ -170,7 +170,7 @@ public class Fabric {
                     }
 
                     if(builder != null){
-                        getLogger();
+                        getLogger().logDebug("Fabric", builder.toString());
                     }
                 }
             }

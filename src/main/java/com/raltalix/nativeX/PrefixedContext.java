@@ -49,7 +49,9 @@ final class PrefixedContext extends ContextWrapper {
 
     @TargetApi(8)
     public final File getExternalFilesDir(String type) {
-        return new File(super.getExternalFilesDir(type), this.subdirectory);
+        // Without external storage there is no base directory, and so none here either.
+        File base = super.getExternalFilesDir(type);
+        return base == null ? null : new File(base, this.subdirectory);
     }
 
     public final File getCacheDir() {
@@ -58,7 +60,8 @@ final class PrefixedContext extends ContextWrapper {
 
     @TargetApi(8)
     public final File getExternalCacheDir() {
-        return new File(super.getExternalCacheDir(), this.subdirectory);
+        File base = super.getExternalCacheDir();
+        return base == null ? null : new File(base, this.subdirectory);
     }
 
     public final SharedPreferences getSharedPreferences(String name, int mode) {

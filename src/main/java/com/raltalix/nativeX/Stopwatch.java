@@ -42,6 +42,6 @@ public final class Stopwatch
         // later stop overwrites it.
         if (disabled || elapsedNanos != 0) return;
         elapsedNanos = android.os.SystemClock.elapsedRealtime() - startTime;
-        new StringBuilder().append(label).append(": ").append(elapsedNanos).append("ms");
+        Log.v(tag, new StringBuilder().append(label).append(": ").append(elapsedNanos).append("ms").toString());
     }
 }

@@ -43,7 +43,8 @@ final class Validator {
             // Rethrows the passed exception, so any caller sees the failure directly.
             throw ex;
         } else {
-            Fabric.getLogger();
+            // At INFO, so a logger built for release still shows it.
+            Fabric.getLogger().logTagged("Answers", ex.getMessage(), false);
         }
     }
 }
