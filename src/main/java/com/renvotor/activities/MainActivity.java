@@ -163,7 +163,7 @@ public class MainActivity extends BaseDialogActivity {
         }
 
         // While permissions are pending, no adapter is created here. The loadPosts callback, or
-        // loadCategory for a category link, creates it later through updateAdapter.
+        // a category, recent-posts or favourites choice, creates it later through updateAdapter.
         if (success) {
             Analytics.trackCustomDetails(MainActivity.class.getSimpleName(), "PENDING_PERMISSIONS", "PERMISSION_GRANTED_AUTO");
             updateAdapter(false);
@@ -419,6 +419,7 @@ public class MainActivity extends BaseDialogActivity {
     }
 
     private void showRecentPosts() {
+        if (adapter == null) updateAdapter(false);
         PostState.clearFilter();
         PostRepository.getInstance().refresh(null);
         adapter.replaceItems(PostState.getPosts());
@@ -435,6 +436,7 @@ public class MainActivity extends BaseDialogActivity {
      * true.
      */
     private boolean showFavorites() {
+        if (adapter == null) updateAdapter(false);
         QueryResult posts = database.where(Post2.class).equalTo("favorite", Boolean.valueOf(true))
                 .findAllSorted("date", PostRepository.sortDescending);
         if (posts.isEmpty()) {

@@ -189,6 +189,11 @@ public class MainActivityTest {
         assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), explained.getString(R.string.external_storage_1)));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree).performClick();
         assertEquals(storage, shadowOf(explained).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).create().get();
+        offline.onNavigationItemSelected(((NavigationView) offline.findViewById(R.id.nav_view)).getMenu().getItem(0));
+        assertEquals("Recent Posts", offline.getTitle());
     }
 
     @Test
