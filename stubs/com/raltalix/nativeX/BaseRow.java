@@ -26,28 +26,12 @@ public abstract class BaseRow implements Row {
         throw unsupported();
     }
 
-    /** The row index. */
-    @Override
-    public long qv() {
-        return getIndex();
-    }
-
     public long getLong(long columnIndex) {
         throw unsupported();
     }
 
-    /** Reads a long cell. */
-    public long O(long columnIndex) {
-        return getLong(columnIndex);
-    }
-
     public String getString(long columnIndex) {
         throw unsupported();
-    }
-
-    /** Reads a string cell. */
-    public Object T(long columnIndex) {
-        return getString(columnIndex);
     }
 
     public boolean getBoolean(long columnIndex) {
@@ -58,25 +42,12 @@ public abstract class BaseRow implements Row {
         throw unsupported();
     }
 
-    public void c(long columnIndex, long value) {
-        setLong(columnIndex, value);
-    }
-
     public void setString(long columnIndex, String value) {
         throw unsupported();
     }
 
-    public void c(long columnIndex, String value) {
-        setString(columnIndex, value);
-    }
-
     public void setNull(long columnIndex) {
         throw unsupported();
-    }
-
-    /** Sets a cell to null. */
-    public void L(long columnIndex) {
-        setNull(columnIndex);
     }
 
     public void setBoolean(long columnIndex, boolean value) {

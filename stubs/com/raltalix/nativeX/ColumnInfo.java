@@ -10,27 +10,12 @@ import java.util.Map;
 
 public abstract class ColumnInfo {
     protected Map<String, Long> indicesMap;
-    /** The same map under its other name. */
-    protected Map<String, Long> axk;
-
-    protected long getColumnIndex(String path, Table table, String className, String columnName) {
-        return table.cp(columnName);
-    }
 
     protected long getValidColumnIndex(String path, Table table, String className, String columnName) {
-        return getColumnIndex(path, table, className, columnName);
-    }
-
-    protected long a(String path, Table table, String className, String columnName) {
-        return getColumnIndex(path, table, className, columnName);
+        return table.getColumnIndex(columnName);
     }
 
     public abstract void copyColumnInfoFrom(ColumnInfo src);
-
-    /** copy() under its other name. */
-    public ColumnInfo qa() {
-        return copy();
-    }
 
     public ColumnInfo copy() {
         try {

@@ -18,19 +18,7 @@ public class RealmSchema {
         throw unsupported();
     }
 
-    public RealmObjectSchema createClass(String className) {
-        return create(className);
-    }
-
-    public RealmSchemaObject co(String className) {
-        throw unsupported();
-    }
-
     public RealmObjectSchema get(String className) {
-        throw unsupported();
-    }
-
-    public RealmSchemaObject cn(String className) {
         throw unsupported();
     }
 

@@ -11,7 +11,5 @@ public interface Row {
 
     long getIndex();
 
-    long qv();
-
     void nullifyLink(long columnIndex);
 }

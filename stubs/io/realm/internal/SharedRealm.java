@@ -5,22 +5,14 @@
 package io.realm.internal;
 
 public final class SharedRealm {
-    public static final class Configuration {
-        public String awj;
-    }
+    private String path;
 
-    public final Configuration auH = new Configuration();
-
-    public boolean cq(String name) {
-        return hasTable(name);
+    public String getPath() {
+        return path;
     }
 
     public boolean hasTable(String name) {
         return false;
-    }
-
-    public Table cr(String name) {
-        return getTable(name);
     }
 
     public Table getTable(String name) {

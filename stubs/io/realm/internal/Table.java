@@ -53,48 +53,24 @@ public class Table {
         throw unsupported();
     }
 
-    public long qu() {
-        return getColumnCount();
-    }
-
     public long getColumnCount() {
         throw unsupported();
-    }
-
-    public String M(long columnIndex) {
-        return getColumnName(columnIndex);
     }
 
     public String getColumnName(long columnIndex) {
         throw unsupported();
     }
 
-    public RealmFieldType N(long columnIndex) {
-        return getColumnType(columnIndex);
-    }
-
     public RealmFieldType getColumnType(long columnIndex) {
         throw unsupported();
-    }
-
-    public boolean qH() {
-        return hasPrimaryKey();
     }
 
     public boolean hasPrimaryKey() {
         throw unsupported();
     }
 
-    public long qG() {
-        return getPrimaryKey();
-    }
-
     public long getPrimaryKey() {
         throw unsupported();
-    }
-
-    public boolean Y(long columnIndex) {
-        return isColumnNullable(columnIndex);
     }
 
     public boolean isColumnNullable(long columnIndex) {
@@ -102,59 +78,59 @@ public class Table {
     }
 
     /** Row index of the first null in the column, or -1. */
-    public long af(long columnIndex) {
+    public long findFirstNull(long columnIndex) {
         throw unsupported();
     }
 
     /** Whether the column has a search index. */
-    public boolean ae(long columnIndex) {
+    public boolean hasSearchIndex(long columnIndex) {
         throw unsupported();
     }
 
     /** Column index by name. */
-    public long cp(String columnName) {
+    public long getColumnIndex(String columnName) {
         throw unsupported();
     }
 
     /** The table a link column points at. */
-    public Table aa(long columnIndex) {
+    public Table getLinkTarget(long columnIndex) {
         throw unsupported();
     }
 
     /** The row at an index. */
-    public UncheckedRow ab(long rowIndex) {
+    public UncheckedRow getUncheckedRow(long rowIndex) {
         throw unsupported();
     }
 
     /** Row index of the first row whose column holds the value, or -1. */
-    public long g(long columnIndex, long value) {
+    public long findFirstLong(long columnIndex, long value) {
         throw unsupported();
     }
 
     /** Adds a row with a primary key and returns its index. */
-    public long n(Object primaryKey, boolean isDefault) {
+    public long addEmptyRowWithPrimaryKey(Object primaryKey, boolean isDefault) {
         throw unsupported();
     }
 
     /** Checks the table may be written. */
-    public void qy() {
+    public void checkImmutable() {
         throw unsupported();
     }
 
-    public void a(long columnIndex, long rowIndex, boolean value) {
+    public void setBoolean(long columnIndex, long rowIndex, boolean value) {
         throw unsupported();
     }
 
-    public void b(long columnIndex, long rowIndex, long value) {
+    public void setLong(long columnIndex, long rowIndex, long value) {
         throw unsupported();
     }
 
-    public void b(long columnIndex, long rowIndex, String value) {
+    public void setString(long columnIndex, long rowIndex, String value) {
         throw unsupported();
     }
 
     /** Sets a cell to null. */
-    public void f(long columnIndex, long rowIndex) {
+    public void setNull(long columnIndex, long rowIndex) {
         throw unsupported();
     }
 }

@@ -5,7 +5,7 @@
 package io.realm.log;
 
 public final class RealmLog {
-    public static void a(String format, Object... args) {
+    public static void debug(String format, Object... args) {
         System.err.println(String.format(format, args));
     }
 }

@@ -64,7 +64,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.allIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.allIndex, row.getIndex(), value);
             return;
         }
 
@@ -90,7 +90,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.mobilePhonesTabletsIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.mobilePhonesTabletsIndex, row.getIndex(), value);
             return;
         }
 
@@ -111,7 +111,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.telecomNewsIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.telecomNewsIndex, row.getIndex(), value);
             return;
         }
 
@@ -132,7 +132,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.reviewsIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.reviewsIndex, row.getIndex(), value);
             return;
         }
 
@@ -153,7 +153,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.mobileTabletOsIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.mobileTabletOsIndex, row.getIndex(), value);
             return;
         }
 
@@ -174,7 +174,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.guidesIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.guidesIndex, row.getIndex(), value);
             return;
         }
 
@@ -195,7 +195,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.mobileTabletAccessoriesIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.mobileTabletAccessoriesIndex, row.getIndex(), value);
             return;
         }
 
@@ -216,7 +216,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.contestsIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.contestsIndex, row.getIndex(), value);
             return;
         }
 
@@ -237,7 +237,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 return;
             }
             final Row row = proxyState.row;
-            row.getTable().a(columnInfo.otherStuffIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.otherStuffIndex, row.getIndex(), value);
             return;
         }
 
@@ -273,7 +273,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         // Stored tables carry a "class_" prefix on the model name. The same string is returned by
         // getTableName.
         if (!sharedRealm.hasTable("class_RealMCategories")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "The 'RealMCategories' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'RealMCategories' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_RealMCategories");
         final long columnCount = table.getColumnCount();
@@ -282,12 +282,12 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         // the flag it throws.
         if (columnCount != 9) {
             if (columnCount < 9) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field count is less than expected - expected 9 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 9 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.a("Field count is more than expected - expected 9 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 9 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field count is more than expected - expected 9 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 9 but was " + columnCount);
             }
         }
         // Every column, extras included, is recorded by name so the checks below can look fields
@@ -299,103 +299,103 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
         // Built before the per-field checks because the nullability checks need the resolved
         // column indices.
-        final CategoriesColumnInfo columnInfo = new CategoriesColumnInfo(sharedRealm.auH.awj, table);
+        final CategoriesColumnInfo columnInfo = new CategoriesColumnInfo(sharedRealm.getPath(), table);
 
         // Any primary key fails validation, since this model declares none.
         if (table.hasPrimaryKey()) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
 
         // Each field gets three checks in this order: present, boolean-typed, then not nullable.
         // The first failure throws, so later fields are not checked.
         if (!columnTypes.containsKey("all")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'all' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'all' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("all") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'all' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'all' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.allIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'all' does support null values in the existing Realm file. Use corresponding boxed type for field 'all' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'all' does support null values in the existing Realm file. Use corresponding boxed type for field 'all' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("mobilePhonesTablets")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'mobilePhonesTablets' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mobilePhonesTablets' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("mobilePhonesTablets") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'mobilePhonesTablets' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'mobilePhonesTablets' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.mobilePhonesTabletsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'mobilePhonesTablets' does support null values in the existing Realm file. Use corresponding boxed type for field 'mobilePhonesTablets' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'mobilePhonesTablets' does support null values in the existing Realm file. Use corresponding boxed type for field 'mobilePhonesTablets' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("telecomNews")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'telecomNews' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'telecomNews' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("telecomNews") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'telecomNews' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'telecomNews' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.telecomNewsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'telecomNews' does support null values in the existing Realm file. Use corresponding boxed type for field 'telecomNews' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'telecomNews' does support null values in the existing Realm file. Use corresponding boxed type for field 'telecomNews' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("reviews")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'reviews' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'reviews' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("reviews") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'reviews' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'reviews' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.reviewsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'reviews' does support null values in the existing Realm file. Use corresponding boxed type for field 'reviews' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'reviews' does support null values in the existing Realm file. Use corresponding boxed type for field 'reviews' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("mobileTabletOs")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'mobileTabletOs' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mobileTabletOs' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("mobileTabletOs") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'mobileTabletOs' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'mobileTabletOs' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.mobileTabletOsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'mobileTabletOs' does support null values in the existing Realm file. Use corresponding boxed type for field 'mobileTabletOs' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'mobileTabletOs' does support null values in the existing Realm file. Use corresponding boxed type for field 'mobileTabletOs' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("guides")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'guides' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'guides' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("guides") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'guides' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'guides' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.guidesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'guides' does support null values in the existing Realm file. Use corresponding boxed type for field 'guides' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'guides' does support null values in the existing Realm file. Use corresponding boxed type for field 'guides' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("mobileTabletAccessories")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'mobileTabletAccessories' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mobileTabletAccessories' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("mobileTabletAccessories") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'mobileTabletAccessories' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'mobileTabletAccessories' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.mobileTabletAccessoriesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'mobileTabletAccessories' does support null values in the existing Realm file. Use corresponding boxed type for field 'mobileTabletAccessories' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'mobileTabletAccessories' does support null values in the existing Realm file. Use corresponding boxed type for field 'mobileTabletAccessories' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("contests")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'contests' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'contests' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("contests") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'contests' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'contests' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.contestsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'contests' does support null values in the existing Realm file. Use corresponding boxed type for field 'contests' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'contests' does support null values in the existing Realm file. Use corresponding boxed type for field 'contests' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("otherStuff")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'otherStuff' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'otherStuff' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("otherStuff") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'otherStuff' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'otherStuff' in existing Realm file.");
         }
         if (table.isColumnNullable(columnInfo.otherStuffIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'otherStuff' does support null values in the existing Realm file. Use corresponding boxed type for field 'otherStuff' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'otherStuff' does support null values in the existing Realm file. Use corresponding boxed type for field 'otherStuff' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;

@@ -28,23 +28,23 @@ public final class CommentColumnInfo extends ColumnInfo implements Cloneable {
         // One entry per field, nine in all, kept in indicesMap so each field can also be looked up
         // by name.
         final HashMap<String, Long> hashMap = new HashMap<String, Long>(9);
-        this.idIndex = getColumnIndex(path, table, "RealMComments", "_id");
+        this.idIndex = getValidColumnIndex(path, table, "RealMComments", "_id");
         hashMap.put("_id", this.idIndex);
-        this.postIndex = getColumnIndex(path, table, "RealMComments", "post");
+        this.postIndex = getValidColumnIndex(path, table, "RealMComments", "post");
         hashMap.put("post", this.postIndex);
-        this.parentIndex = getColumnIndex(path, table, "RealMComments", "parent");
+        this.parentIndex = getValidColumnIndex(path, table, "RealMComments", "parent");
         hashMap.put("parent", this.parentIndex);
-        this.authorIndex = getColumnIndex(path, table, "RealMComments", "author");
+        this.authorIndex = getValidColumnIndex(path, table, "RealMComments", "author");
         hashMap.put("author", this.authorIndex);
-        this.dateIndex = getColumnIndex(path, table, "RealMComments", "date");
+        this.dateIndex = getValidColumnIndex(path, table, "RealMComments", "date");
         hashMap.put("date", this.dateIndex);
-        this.dateGmtIndex = getColumnIndex(path, table, "RealMComments", "dateGmt");
+        this.dateGmtIndex = getValidColumnIndex(path, table, "RealMComments", "dateGmt");
         hashMap.put("dateGmt", this.dateGmtIndex);
-        this.statusIndex = getColumnIndex(path, table, "RealMComments", "status");
+        this.statusIndex = getValidColumnIndex(path, table, "RealMComments", "status");
         hashMap.put("status", this.statusIndex);
-        this.commentIndex = getColumnIndex(path, table, "RealMComments", "comment");
+        this.commentIndex = getValidColumnIndex(path, table, "RealMComments", "comment");
         hashMap.put("comment", this.commentIndex);
-        this.emailIndex = getColumnIndex(path, table, "RealMComments", "email");
+        this.emailIndex = getValidColumnIndex(path, table, "RealMComments", "email");
         hashMap.put("email", this.emailIndex);
         this.indicesMap = hashMap;
     }

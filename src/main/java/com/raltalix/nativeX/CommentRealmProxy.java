@@ -99,7 +99,7 @@ public final class CommentRealmProxy extends Comment2
         }
         if (this.proxyState.ignoreCase) {
             final BaseRow row = this.proxyState.row;
-            row.getTable().b(this.columnInfo.postIndex, row.getIndex(), value);
+            row.getTable().setLong(this.columnInfo.postIndex, row.getIndex(), value);
         }
     }
 
@@ -118,7 +118,7 @@ public final class CommentRealmProxy extends Comment2
         }
         if (this.proxyState.ignoreCase) {
             final BaseRow row = this.proxyState.row;
-            row.getTable().b(this.columnInfo.parentIndex, row.getIndex(), value);
+            row.getTable().setLong(this.columnInfo.parentIndex, row.getIndex(), value);
         }
     }
 
@@ -146,10 +146,10 @@ public final class CommentRealmProxy extends Comment2
             // The deferred branch also sends null through a separate table call rather than the
             // one used for real values.
             if (value == null) {
-                row.getTable().f(this.columnInfo.authorIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.authorIndex, row.getIndex());
                 return;
             }
-            row.getTable().b(this.columnInfo.authorIndex, row.getIndex(), value);
+            row.getTable().setString(this.columnInfo.authorIndex, row.getIndex(), value);
         }
     }
 
@@ -168,7 +168,7 @@ public final class CommentRealmProxy extends Comment2
         }
         if (this.proxyState.ignoreCase) {
             final BaseRow row = this.proxyState.row;
-            row.getTable().b(this.columnInfo.dateIndex, row.getIndex(), value);
+            row.getTable().setLong(this.columnInfo.dateIndex, row.getIndex(), value);
         }
     }
 
@@ -192,10 +192,10 @@ public final class CommentRealmProxy extends Comment2
         if (this.proxyState.ignoreCase) {
             final BaseRow row = this.proxyState.row;
             if (value == null) {
-                row.getTable().f(this.columnInfo.dateGmtIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.dateGmtIndex, row.getIndex());
                 return;
             }
-            row.getTable().b(this.columnInfo.dateGmtIndex, row.getIndex(), value);
+            row.getTable().setString(this.columnInfo.dateGmtIndex, row.getIndex(), value);
         }
     }
 
@@ -219,10 +219,10 @@ public final class CommentRealmProxy extends Comment2
         if (this.proxyState.ignoreCase) {
             final BaseRow row = this.proxyState.row;
             if (value == null) {
-                row.getTable().f(this.columnInfo.statusIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.statusIndex, row.getIndex());
                 return;
             }
-            row.getTable().b(this.columnInfo.statusIndex, row.getIndex(), value);
+            row.getTable().setString(this.columnInfo.statusIndex, row.getIndex(), value);
         }
     }
 
@@ -246,10 +246,10 @@ public final class CommentRealmProxy extends Comment2
         if (this.proxyState.ignoreCase) {
             final BaseRow row = this.proxyState.row;
             if (value == null) {
-                row.getTable().f(this.columnInfo.commentIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.commentIndex, row.getIndex());
                 return;
             }
-            row.getTable().b(this.columnInfo.commentIndex, row.getIndex(), value);
+            row.getTable().setString(this.columnInfo.commentIndex, row.getIndex(), value);
         }
     }
 
@@ -273,10 +273,10 @@ public final class CommentRealmProxy extends Comment2
         if (this.proxyState.ignoreCase) {
             final BaseRow row = this.proxyState.row;
             if (value == null) {
-                row.getTable().f(this.columnInfo.emailIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.emailIndex, row.getIndex());
                 return;
             }
-            row.getTable().b(this.columnInfo.emailIndex, row.getIndex(), value);
+            row.getTable().setString(this.columnInfo.emailIndex, row.getIndex(), value);
         }
     }
 
@@ -302,131 +302,131 @@ public final class CommentRealmProxy extends Comment2
     }
 
     public static CommentColumnInfo validateTable(final SharedRealm sharedRealm, final boolean allowExtraColumns) {
-        if (sharedRealm.cq("class_RealMComments")) {
-            final Table table = sharedRealm.cr("class_RealMComments");
-            final long columnCount = table.qu();
+        if (sharedRealm.hasTable("class_RealMComments")) {
+            final Table table = sharedRealm.getTable("class_RealMComments");
+            final long columnCount = table.getColumnCount();
             // Fewer than 9 columns always fails. More than 9 is accepted only when
             // allowExtraColumns is true, and then only logged. For example, 10 columns with the
             // flag false throws, and with the flag true logs and continues.
             if (columnCount != 9L) {
                 if (columnCount < 9L) {
-                    throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field count is less than expected - expected 9 but was ".concat(String.valueOf(columnCount)));
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 9 but was ".concat(String.valueOf(columnCount)));
                 }
                 if (!allowExtraColumns) {
-                    throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field count is more than expected - expected 9 but was ".concat(String.valueOf(columnCount)));
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 9 but was ".concat(String.valueOf(columnCount)));
                 }
-                RealmLog.a("Field count is more than expected - expected 9 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 9 but was %1$d", columnCount);
             }
             final HashMap<String, RealmFieldType> hashMap = new HashMap<String, RealmFieldType>();
             // Every column name is mapped to its type, including any extra columns. Only the nine
             // expected names are checked afterwards, so extra columns are ignored.
             for (long columnIndex = 0L; columnIndex < columnCount; ++columnIndex) {
-                hashMap.put(table.M(columnIndex), table.N(columnIndex));
+                hashMap.put(table.getColumnName(columnIndex), table.getColumnType(columnIndex));
             }
-            final CommentColumnInfo commentColumnInfo = new CommentColumnInfo(sharedRealm.auH.awj, table);
-            if (!table.qH()) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Primary key not defined for field '_id' in existing Realm file. @PrimaryKey was added.");
+            final CommentColumnInfo commentColumnInfo = new CommentColumnInfo(sharedRealm.getPath(), table);
+            if (!table.hasPrimaryKey()) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field '_id' in existing Realm file. @PrimaryKey was added.");
             }
             // The primary key must sit on the _id column resolved above. If the key is on any
             // other column, the error names that column as it currently is.
-            if (table.qG() != commentColumnInfo.idIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Primary Key annotation definition was changed, from field " + table.M(table.qG()) + " to field _id");
+            if (table.getPrimaryKey() != commentColumnInfo.idIndex) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field _id");
             }
             if (!hashMap.containsKey("_id")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field '_id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field '_id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("_id") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'Integer' for field '_id' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Integer' for field '_id' in existing Realm file.");
             }
             // This check throws IllegalStateException instead of a migration exception. A caller
             // that catches only RealmMigrationNeededException will not catch it.
-            if (table.Y(commentColumnInfo.idIndex) && table.af(commentColumnInfo.idIndex) != -1L) {
+            if (table.isColumnNullable(commentColumnInfo.idIndex) && table.findFirstNull(commentColumnInfo.idIndex) != -1L) {
                 throw new IllegalStateException("Cannot migrate an object with null value in field '_id'. Either maintain the same type for primary key field '_id', or remove the object with null value before migration.");
             }
             // _id must also carry a search index. Lookups by primary key in copyOrUpdate and
             // insert go through this column.
-            if (!table.ae(table.cp("_id"))) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Index not defined for field '_id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            if (!table.hasSearchIndex(table.getColumnIndex("_id"))) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field '_id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!hashMap.containsKey("post")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'post' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'post' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("post") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'int' for field 'post' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'post' in existing Realm file.");
             }
             // Going by the error text, the int and long columns (post, parent, date) must not
             // accept nulls, because their accessors use primitives.
-            if (table.Y(commentColumnInfo.postIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'post' does support null values in the existing Realm file. Use corresponding boxed type for field 'post' or migrate using RealmObjectSchema.setNullable().");
+            if (table.isColumnNullable(commentColumnInfo.postIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'post' does support null values in the existing Realm file. Use corresponding boxed type for field 'post' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!hashMap.containsKey("parent")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'parent' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'parent' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("parent") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'int' for field 'parent' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'parent' in existing Realm file.");
             }
-            if (table.Y(commentColumnInfo.parentIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'parent' does support null values in the existing Realm file. Use corresponding boxed type for field 'parent' or migrate using RealmObjectSchema.setNullable().");
+            if (table.isColumnNullable(commentColumnInfo.parentIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'parent' does support null values in the existing Realm file. Use corresponding boxed type for field 'parent' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!hashMap.containsKey("author")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'author' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'author' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("author") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'author' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'author' in existing Realm file.");
             }
             // The String columns get the opposite rule: this check must pass, meaning the column
             // accepts nulls, which is what the null branches in the setters rely on.
-            if (!table.Y(commentColumnInfo.authorIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'author' is required. Either set @Required to field 'author' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(commentColumnInfo.authorIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'author' is required. Either set @Required to field 'author' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!hashMap.containsKey("date")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("date") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'long' for field 'date' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'date' in existing Realm file.");
             }
-            if (table.Y(commentColumnInfo.dateIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'date' does support null values in the existing Realm file. Use corresponding boxed type for field 'date' or migrate using RealmObjectSchema.setNullable().");
+            if (table.isColumnNullable(commentColumnInfo.dateIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'date' does support null values in the existing Realm file. Use corresponding boxed type for field 'date' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!hashMap.containsKey("dateGmt")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'dateGmt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'dateGmt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("dateGmt") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'dateGmt' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'dateGmt' in existing Realm file.");
             }
-            if (!table.Y(commentColumnInfo.dateGmtIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'dateGmt' is required. Either set @Required to field 'dateGmt' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(commentColumnInfo.dateGmtIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateGmt' is required. Either set @Required to field 'dateGmt' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!hashMap.containsKey("status")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("status") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'status' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'status' in existing Realm file.");
             }
-            if (!table.Y(commentColumnInfo.statusIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'status' is required. Either set @Required to field 'status' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(commentColumnInfo.statusIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'status' is required. Either set @Required to field 'status' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!hashMap.containsKey("comment")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'comment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'comment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("comment") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'comment' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'comment' in existing Realm file.");
             }
-            if (!table.Y(commentColumnInfo.commentIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(commentColumnInfo.commentIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!hashMap.containsKey("email")) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'email' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'email' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashMap.get("email") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'email' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'email' in existing Realm file.");
             }
-            if (!table.Y(commentColumnInfo.emailIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'email' is required. Either set @Required to field 'email' or migrate using RealmObjectSchema.setNullable().");
+            if (!table.isColumnNullable(commentColumnInfo.emailIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'email' is required. Either set @Required to field 'email' or migrate using RealmObjectSchema.setNullable().");
             }
             return commentColumnInfo;
         }
-        throw new RealmMigrationNeededException(sharedRealm.auH.awj, "The 'RealMComments' class is missing from the schema for this Realm.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'RealMComments' class is missing from the schema for this Realm.");
     }
 
     /**
@@ -459,13 +459,13 @@ public final class CommentRealmProxy extends Comment2
             final Table table = database.getTable(Comment2.class);
             // The existing row is looked up by primary key. A miss (-1) turns this update into a
             // plain create further down.
-            final long rowIndex = table.g(table.qG(), ((CommentFields)comment).getId().intValue());
+            final long rowIndex = table.findFirstLong(table.getPrimaryKey(), ((CommentFields)comment).getId().intValue());
             if (rowIndex != -1L) {
                 try {
                     // The constructor reads this thread-local context through injectObjectContext.
                     // Clearing it in finally ensures a later construction on this thread never
                     // picks up stale realm or row data, even if the constructor throws.
-                    context.set(database, table.ab(rowIndex), database.schema.getColumnInfo(Comment2.class), false, Collections.emptyList());
+                    context.set(database, table.getUncheckedRow(rowIndex), database.schema.getColumnInfo(Comment2.class), false, Collections.emptyList());
                     result = new CommentRealmProxy();
                     map.put(comment, (RealmObjectProxy)result);
                 }
@@ -524,7 +524,7 @@ public final class CommentRealmProxy extends Comment2
         final Table table = database.getTable(Comment2.class);
         final long nativePtr = table.nativePtr;
         final CommentColumnInfo commentColumnInfo = (CommentColumnInfo)database.schema.getColumnInfo(Comment2.class);
-        final long primaryKeyColumn = table.qG();
+        final long primaryKeyColumn = table.getPrimaryKey();
         long nativeFindFirstInt;
         // A null id skips the lookup and always leads to a new row being created below.
         if (((CommentFields)comment).getId() != null) {
@@ -534,7 +534,7 @@ public final class CommentRealmProxy extends Comment2
             nativeFindFirstInt = -1L;
         }
         if (nativeFindFirstInt == -1L) {
-            nativeFindFirstInt = table.n((Object)((CommentFields)comment).getId(), false);
+            nativeFindFirstInt = table.addEmptyRowWithPrimaryKey((Object)((CommentFields)comment).getId(), false);
         }
         // The row is recorded before its fields are written, so the map holds an entry even for a
         // row whose writes have not finished.

@@ -65,7 +65,7 @@ public final class RealmSearchStorage extends SearchResult
     public final Integer getId() {
         // Each read checks the realm first, so a closed realm fails before the row is touched.
         proxyState.realm.checkIfValid();
-        return (int) proxyState.row.O(columnInfo.idIndex);
+        return (int) proxyState.row.getLong(columnInfo.idIndex);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class RealmSearchStorage extends SearchResult
     @Override
     public final long getDate() {
         proxyState.realm.checkIfValid();
-        return (long) proxyState.row.O(columnInfo.dateIndex);
+        return (long) proxyState.row.getLong(columnInfo.dateIndex);
     }
 
     @Override
@@ -93,21 +93,21 @@ public final class RealmSearchStorage extends SearchResult
         // written through the table only if ignoreCase is set, and is dropped when it is not.
         if (!proxyState.loaded) {
             proxyState.realm.checkIfValid();
-            proxyState.row.c(columnInfo.dateIndex, value);
+            proxyState.row.setLong(columnInfo.dateIndex, value);
             return;
         }
 
         if (proxyState.ignoreCase) {
             Row row = proxyState.row;
             // Writes through the table at the row's index from qv, not through the row object.
-            row.getTable().b(columnInfo.dateIndex, row.qv(), value);
+            row.getTable().setLong(columnInfo.dateIndex, row.getIndex(), value);
         }
     }
 
     @Override
     public final String getDateGmt() {
         proxyState.realm.checkIfValid();
-        return  (String) proxyState.row.T(columnInfo.dateGmtIndex);
+        return  (String) proxyState.row.getString(columnInfo.dateGmtIndex);
     }
 
     @Override
@@ -117,27 +117,27 @@ public final class RealmSearchStorage extends SearchResult
             // A null string clears the column with L instead of storing a value. validateTable
             // requires these string columns to accept nulls.
             if (value == null) {
-                proxyState.row.L(columnInfo.dateGmtIndex);
+                proxyState.row.setNull(columnInfo.dateGmtIndex);
                 return;
             }
-            proxyState.row.c(columnInfo.dateGmtIndex, value);
+            proxyState.row.setString(columnInfo.dateGmtIndex, value);
             return;
         }
 
         if (proxyState.ignoreCase) {
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().f(columnInfo.dateGmtIndex, row.qv());
+                row.getTable().setNull(columnInfo.dateGmtIndex, row.getIndex());
                 return;
             }
-            row.getTable().b(columnInfo.dateGmtIndex, row.qv(), value);
+            row.getTable().setString(columnInfo.dateGmtIndex, row.getIndex(), value);
         }
     }
 
     @Override
     public final String getSlug() {
         proxyState.realm.checkIfValid();
-        return  (String) proxyState.row.T(columnInfo.slugIndex);
+        return  (String) proxyState.row.getString(columnInfo.slugIndex);
     }
 
     @Override
@@ -145,27 +145,27 @@ public final class RealmSearchStorage extends SearchResult
         if (!proxyState.loaded) {
             proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.row.L(columnInfo.slugIndex);
+                proxyState.row.setNull(columnInfo.slugIndex);
                 return;
             }
-            proxyState.row.c(columnInfo.slugIndex, value);
+            proxyState.row.setString(columnInfo.slugIndex, value);
             return;
         }
 
         if (proxyState.ignoreCase) {
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().f(columnInfo.slugIndex, row.qv());
+                row.getTable().setNull(columnInfo.slugIndex, row.getIndex());
                 return;
             }
-            row.getTable().b(columnInfo.slugIndex, row.qv(), value);
+            row.getTable().setString(columnInfo.slugIndex, row.getIndex(), value);
         }
     }
 
     @Override
     public final String getJson() {
         proxyState.realm.checkIfValid();
-        return  (String) proxyState.row.T(columnInfo.jsonIndex);
+        return  (String) proxyState.row.getString(columnInfo.jsonIndex);
     }
 
     @Override
@@ -173,20 +173,20 @@ public final class RealmSearchStorage extends SearchResult
         if (!proxyState.loaded) {
             proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.row.L(columnInfo.jsonIndex);
+                proxyState.row.setNull(columnInfo.jsonIndex);
                 return;
             }
-            proxyState.row.c(columnInfo.jsonIndex, value);
+            proxyState.row.setString(columnInfo.jsonIndex, value);
             return;
         }
 
         if (proxyState.ignoreCase) {
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().f(columnInfo.jsonIndex, row.qv());
+                row.getTable().setNull(columnInfo.jsonIndex, row.getIndex());
                 return;
             }
-            row.getTable().b(columnInfo.jsonIndex, row.qv(), value);
+            row.getTable().setString(columnInfo.jsonIndex, row.getIndex(), value);
         }
     }
 
@@ -195,10 +195,10 @@ public final class RealmSearchStorage extends SearchResult
      * returns the existing class unchanged, and that class's fields are not compared with these
      * here.
      */
-    public static RealmSchemaObject createSchema(RealmSchema schema) {
-        RealmSchemaObject realmObjectSchema;
+    public static RealmObjectSchema createSchema(RealmSchema schema) {
+        RealmObjectSchema realmObjectSchema;
         if (!schema.contains("RealMSearchStorage")) {
-            realmObjectSchema = schema.co("RealMSearchStorage");
+            realmObjectSchema = schema.create("RealMSearchStorage");
             realmObjectSchema.addField("_id", RealmFieldType.INTEGER, true, true, true);
             realmObjectSchema.addField("date", RealmFieldType.INTEGER, false, false, true);
             realmObjectSchema.addField("dateGmt", RealmFieldType.STRING, false, false, false);
@@ -206,7 +206,7 @@ public final class RealmSearchStorage extends SearchResult
             realmObjectSchema.addField("json", RealmFieldType.STRING, false, false, false);
         }
         else {
-            realmObjectSchema = schema.cn("RealMSearchStorage");
+            realmObjectSchema = schema.get("RealMSearchStorage");
         }
         return realmObjectSchema;
     }
@@ -217,98 +217,98 @@ public final class RealmSearchStorage extends SearchResult
      * IllegalStateException instead.
      */
     public static RealmSearchStorageColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.cq("class_RealMSearchStorage")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "The 'RealMSearchStorage' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_RealMSearchStorage")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'RealMSearchStorage' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.cr("class_RealMSearchStorage");
-        final long columnCount = table.qu();
+        Table table = sharedRealm.getTable("class_RealMSearchStorage");
+        final long columnCount = table.getColumnCount();
         // Fewer than five columns always fails. More than five fails unless allowExtraColumns is
         // set, in which case it only logs; for example, 6 columns logs "expected 5 but was 6" and
         // validation continues.
         if (columnCount != 5) {
             if (columnCount < 5) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field count is less than expected - expected 5 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 5 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.a("Field count is more than expected - expected 5 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", columnCount);
             }
             else {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field count is more than expected - expected 5 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 5 but was " + columnCount);
             }
         }
         // Maps every column name to its type, extra columns included, so the checks below find
         // fields by name, not by position.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.M(i), table.N(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the primary key checks, because they compare against columnInfo.idIndex.
-        final RealmSearchStorageColumnInfo columnInfo = new RealmSearchStorageColumnInfo(sharedRealm.auH.awj, table);
+        final RealmSearchStorageColumnInfo columnInfo = new RealmSearchStorageColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.qH()) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Primary key not defined for field '_id' in existing Realm file. @PrimaryKey was added.");
+        if (!table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field '_id' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's primary key column must be the column resolved for "_id".
-        if (table.qG() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Primary Key annotation definition was changed, from field " + table.M(table.qG()) + " to field _id");
+        if (table.getPrimaryKey() != columnInfo.idIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field _id");
         }
         if (!columnTypes.containsKey("_id")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field '_id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field '_id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("_id") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'Integer' for field '_id' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Integer' for field '_id' in existing Realm file.");
         }
 
-        if (table.Y(columnInfo.idIndex)  && table.af(columnInfo.idIndex) != -1L) {
+        if (table.isColumnNullable(columnInfo.idIndex)  && table.findFirstNull(columnInfo.idIndex) != -1L) {
             throw new IllegalStateException("Cannot migrate an object with null value in field '_id'. Either maintain the same type for primary key field '_id', or remove the object with null value before migration.");
         }
 
-        if (!table.ae(table.cp("_id"))) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Index not defined for field '_id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("_id"))) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field '_id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
 
         if (!columnTypes.containsKey("date")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("date") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'long' for field 'date' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'date' in existing Realm file.");
         }
         // date maps to a primitive long, so its column must not accept nulls.
-        if (table.Y(columnInfo.dateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'date' does support null values in the existing Realm file. Use corresponding boxed type for field 'date' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.dateIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'date' does support null values in the existing Realm file. Use corresponding boxed type for field 'date' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("dateGmt")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'dateGmt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'dateGmt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("dateGmt") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'dateGmt' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'dateGmt' in existing Realm file.");
         }
         // The String fields must be nullable columns. A column that rejects nulls fails
         // validation.
-        if (!table.Y(columnInfo.dateGmtIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'dateGmt' is required. Either set @Required to field 'dateGmt' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.dateGmtIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateGmt' is required. Either set @Required to field 'dateGmt' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("slug")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'slug' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'slug' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("slug") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'slug' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'slug' in existing Realm file.");
         }
-        if (!table.Y(columnInfo.slugIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'slug' is required. Either set @Required to field 'slug' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.slugIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'slug' is required. Either set @Required to field 'slug' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("json")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'json' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'json' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("json") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'json' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'json' in existing Realm file.");
         }
-        if (!table.Y(columnInfo.jsonIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'json' is required. Either set @Required to field 'json' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.jsonIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'json' is required. Either set @Required to field 'json' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;
@@ -339,15 +339,15 @@ public final class RealmSearchStorage extends SearchResult
             return (SearchResult) cachedRealmObject;
         } else if (update) {
             Table table = realm.getTable(SearchResult.class);
-            long pkColumnIndex = table.qG();
+            long pkColumnIndex = table.getPrimaryKey();
             // With update set, getId() must be non-null, since intValue() is called on it.
-            long rowIndex = table.g(pkColumnIndex, ((RealmSearchStorageInterface) object).getId().intValue());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((RealmSearchStorageInterface) object).getId().intValue());
             // -1 means no row has this key. The method then falls back to creating a new row.
             if (rowIndex != -1) {
                 try {
                     // The new proxy binds to the context set here. The finally clear leaves the
                     // thread's context empty even if construction throws.
-                    queryContext.set(realm, table.ab(rowIndex), realm.schema.getColumnInfo(SearchResult.class), false, Collections.<String>emptyList());
+                    queryContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(SearchResult.class), false, Collections.<String>emptyList());
                     realmObject = new RealmSearchStorage();
                     // Cached before fields are copied, so a repeat lookup of the same object
                     // returns this proxy.
@@ -390,19 +390,19 @@ public final class RealmSearchStorage extends SearchResult
     public static long insert(Database realm, SearchResult object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             // Already stored in this realm: its own row index is returned and nothing is written.
-            return ((RealmObjectProxy) object).getProxyState().row.qv();
+            return ((RealmObjectProxy) object).getProxyState().row.getIndex();
         }
         Table table = realm.getTable(SearchResult.class);
         long tableNativePtr = table.nativePtr;
         RealmSearchStorageColumnInfo columnInfo = (RealmSearchStorageColumnInfo) realm.schema.getColumnInfo(SearchResult.class);
-        long pkColumnIndex = table.qG();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1;
         // A null id skips the lookup, so a new row is always added.
         if (((RealmSearchStorageInterface) object).getId() != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmSearchStorageInterface) object).getId().intValue());
         }
         if (rowIndex == -1) {
-            rowIndex = table.n(((RealmSearchStorageInterface) object).getId(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(((RealmSearchStorageInterface) object).getId(), false);
         }
         // The cache records object to row index before the field writes.
         cache.put(object, rowIndex);
@@ -474,7 +474,7 @@ public final class RealmSearchStorage extends SearchResult
         // Identity is realm path, table name and row index, the same three values equals compares.
         String realmName = proxyState.realm.getPath();
         String tableName = proxyState.row.getTable().getName();
-        long rowIndex = proxyState.row.qv();
+        long rowIndex = proxyState.row.getIndex();
 
         // A null path or name contributes 0.
         int result = 17;
@@ -502,7 +502,7 @@ public final class RealmSearchStorage extends SearchResult
         String otherTableName =  aRealmSearchStorage.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.row.qv() != aRealmSearchStorage.proxyState.row.qv()) return false;
+        if (proxyState.row.getIndex() != aRealmSearchStorage.proxyState.row.getIndex()) return false;
 
         return true;
     }

@@ -18,33 +18,33 @@ public final class RealmSearchStorageColumnInfo extends ColumnInfo implements Cl
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
-        return (RealmSearchStorageColumnInfo) qa();
+        return (RealmSearchStorageColumnInfo) copy();
     }
 
     /*package*/ RealmSearchStorageColumnInfo(String path, Table table) {
-        // The name-keyed map goes into axk beside the single index fields, and both must hold the
-        // same indices.
+        // The name-keyed map goes into indicesMap beside the single index fields, and both must hold
+        // the same indices.
         final Map<String, Long> indicesMap = new HashMap<String, Long>(5);
 
-        this.idIndex = a(path, table, "RealMSearchStorage", "_id");
+        this.idIndex = getValidColumnIndex(path, table, "RealMSearchStorage", "_id");
         indicesMap.put("_id", this.idIndex);
-        this.dateIndex = a(path, table, "RealMSearchStorage", "date");
+        this.dateIndex = getValidColumnIndex(path, table, "RealMSearchStorage", "date");
         indicesMap.put("date", this.dateIndex);
-        this.dateGmtIndex = a(path, table, "RealMSearchStorage", "dateGmt");
+        this.dateGmtIndex = getValidColumnIndex(path, table, "RealMSearchStorage", "dateGmt");
         indicesMap.put("dateGmt", this.dateGmtIndex);
-        this.slugIndex = a(path, table, "RealMSearchStorage", "slug");
+        this.slugIndex = getValidColumnIndex(path, table, "RealMSearchStorage", "slug");
         indicesMap.put("slug", this.slugIndex);
-        this.jsonIndex = a(path, table, "RealMSearchStorage", "json");
+        this.jsonIndex = getValidColumnIndex(path, table, "RealMSearchStorage", "json");
         indicesMap.put("json", this.jsonIndex);
 
-        axk = indicesMap;
+        this.indicesMap = indicesMap;
     }
 
     // Copies the column indices of another column info.
     @Override
     public final void copyColumnInfoFrom(ColumnInfo other) {
-        // other must be this class. Every index field and axk are copied, or proxies would read
-        // old positions.
+        // other must be this class. Every index field and indicesMap are copied, or proxies would
+        // read old positions.
         final RealmSearchStorageColumnInfo otherInfo = (RealmSearchStorageColumnInfo) other;
         this.idIndex = otherInfo.idIndex;
         this.dateIndex = otherInfo.dateIndex;
@@ -52,6 +52,6 @@ public final class RealmSearchStorageColumnInfo extends ColumnInfo implements Cl
         this.slugIndex = otherInfo.slugIndex;
         this.jsonIndex = otherInfo.jsonIndex;
 
-        axk = otherInfo.axk;
+        indicesMap = otherInfo.indicesMap;
     }
 }

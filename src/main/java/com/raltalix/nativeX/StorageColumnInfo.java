@@ -24,19 +24,19 @@ public final class StorageColumnInfo extends ColumnInfo
      */
     StorageColumnInfo(String path, Table table) {
         final Map<String, Long> indicesMap = new HashMap<String, Long>(7);
-        this.idIndex = getColumnIndex(path, table, "RealMStorage", "_id");
+        this.idIndex = getValidColumnIndex(path, table, "RealMStorage", "_id");
         indicesMap.put("_id", this.idIndex);
-        this.dateIndex = getColumnIndex(path, table, "RealMStorage", "date");
+        this.dateIndex = getValidColumnIndex(path, table, "RealMStorage", "date");
         indicesMap.put("date", this.dateIndex);
-        this.dateGmtIndex = getColumnIndex(path, table, "RealMStorage", "dateGmt");
+        this.dateGmtIndex = getValidColumnIndex(path, table, "RealMStorage", "dateGmt");
         indicesMap.put("dateGmt", this.dateGmtIndex);
-        this.slugIndex = getColumnIndex(path, table, "RealMStorage", "slug");
+        this.slugIndex = getValidColumnIndex(path, table, "RealMStorage", "slug");
         indicesMap.put("slug", this.slugIndex);
-        this.categoriesIndex = getColumnIndex(path, table, "RealMStorage", "categories");
+        this.categoriesIndex = getValidColumnIndex(path, table, "RealMStorage", "categories");
         indicesMap.put("categories", this.categoriesIndex);
-        this.favoriteIndex = getColumnIndex(path, table, "RealMStorage", "favorite");
+        this.favoriteIndex = getValidColumnIndex(path, table, "RealMStorage", "favorite");
         indicesMap.put("favorite", this.favoriteIndex);
-        this.jsonIndex = getColumnIndex(path, table, "RealMStorage", "json");
+        this.jsonIndex = getValidColumnIndex(path, table, "RealMStorage", "json");
         indicesMap.put("json", this.jsonIndex);
 
         this.indicesMap = indicesMap;

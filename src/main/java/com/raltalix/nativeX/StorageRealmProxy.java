@@ -103,7 +103,7 @@ public final class StorageRealmProxy extends Post2
             }
 
             Row row = proxyState.row;
-            row.getTable().b(columnInfo.dateIndex, row.getIndex(), value);
+            row.getTable().setLong(columnInfo.dateIndex, row.getIndex(), value);
             return;
         }
 
@@ -134,9 +134,9 @@ public final class StorageRealmProxy extends Post2
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().f(columnInfo.dateGmtIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.dateGmtIndex, row.getIndex());
             } else {
-                row.getTable().b(columnInfo.dateGmtIndex, row.getIndex(), value);
+                row.getTable().setString(columnInfo.dateGmtIndex, row.getIndex(), value);
             }
             return;
         }
@@ -164,9 +164,9 @@ public final class StorageRealmProxy extends Post2
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().f(columnInfo.slugIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.slugIndex, row.getIndex());
             } else {
-                row.getTable().b(columnInfo.slugIndex, row.getIndex(), value);
+                row.getTable().setString(columnInfo.slugIndex, row.getIndex(), value);
             }
             return;
         }
@@ -225,7 +225,7 @@ public final class StorageRealmProxy extends Post2
                 long columnIndex = columnInfo.categoriesIndex;
                 long rowIndex = row.getIndex();
                 long targetRowIndex = ((RealmObjectProxy) value).getProxyState().row.getIndex();
-                table.qy();
+                table.checkImmutable();
                 Table.nativeSetLink(table.nativePtr, columnIndex, rowIndex, targetRowIndex, true);
             } else {
                 row.nullifyLink(columnInfo.categoriesIndex);
@@ -262,7 +262,7 @@ public final class StorageRealmProxy extends Post2
             }
 
             Row row = proxyState.row;
-            row.getTable().a(columnInfo.favoriteIndex, row.getIndex(), value);
+            row.getTable().setBoolean(columnInfo.favoriteIndex, row.getIndex(), value);
             return;
         }
 
@@ -288,9 +288,9 @@ public final class StorageRealmProxy extends Post2
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().f(columnInfo.jsonIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.jsonIndex, row.getIndex());
             } else {
-                row.getTable().b(columnInfo.jsonIndex, row.getIndex(), value);
+                row.getTable().setString(columnInfo.jsonIndex, row.getIndex(), value);
             }
             return;
         }
@@ -311,7 +311,7 @@ public final class StorageRealmProxy extends Post2
     public static RealmObjectSchema createSchema(RealmSchema schema) {
         RealmObjectSchema realmObjectSchema;
         if (!schema.contains("RealMStorage")) {
-            realmObjectSchema = schema.createClass("RealMStorage");
+            realmObjectSchema = schema.create("RealMStorage");
             realmObjectSchema.addField("_id", RealmFieldType.INTEGER, true, true, true);
             realmObjectSchema.addField("date", RealmFieldType.INTEGER, false, false, true);
             realmObjectSchema.addField("dateGmt", RealmFieldType.STRING, false, false, false);
@@ -334,101 +334,101 @@ public final class StorageRealmProxy extends Post2
      * Any mismatch throws, so a returned value means every check passed.
      */
     public static StorageColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.cq("class_RealMStorage")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "The 'RealMStorage' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_RealMStorage")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'RealMStorage' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.cr("class_RealMStorage");
-        final long columnCount = table.qu();
+        Table table = sharedRealm.getTable("class_RealMStorage");
+        final long columnCount = table.getColumnCount();
         // Fewer than 7 columns always fails. More than 7 passes only when allowExtraColumns is
         // set, and the surplus is logged.
         if (columnCount != 7) {
             if (columnCount < 7) {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field count is less than expected - expected 7 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 7 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.a("Field count is more than expected - expected 7 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 7 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field count is more than expected - expected 7 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 7 but was " + columnCount);
             }
         }
         // Name-to-type map of every column in the file, including any extra ones, used by the
         // per-field checks below.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.M(i), table.N(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Column indexes are resolved by name, so the checks below do not depend on column order.
-        final StorageColumnInfo columnInfo = new StorageColumnInfo(sharedRealm.auH.awj, table);
+        final StorageColumnInfo columnInfo = new StorageColumnInfo(sharedRealm.getPath(), table);
 
         // The table must have a primary key, and it must sit on the "_id" column.
-        if (!table.qH()) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Primary key not defined for field '_id' in existing Realm file. @PrimaryKey was added.");
-        } else if (table.qG() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Primary Key annotation definition was changed, from field " + table.M(table.qG()) + " to field _id");
+        if (!table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field '_id' in existing Realm file. @PrimaryKey was added.");
+        } else if (table.getPrimaryKey() != columnInfo.idIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field _id");
         }
         if (!columnTypes.containsKey("_id")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field '_id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field '_id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         } else if (columnTypes.get("_id") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'Integer' for field '_id' in existing Realm file.");
-        } else if (table.Y(columnInfo.idIndex)) {
-            if (table.af(columnInfo.idIndex) != -1L) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Integer' for field '_id' in existing Realm file.");
+        } else if (table.isColumnNullable(columnInfo.idIndex)) {
+            if (table.findFirstNull(columnInfo.idIndex) != -1L) {
                 throw new IllegalStateException("Cannot migrate an object with null value in field '_id'. Either maintain the same type for primary key field '_id', or remove the object with null value before migration.");
             }
         }
         // "_id" must carry a search index.
-        if (!table.ae(table.cp("_id"))) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Index not defined for field '_id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("_id"))) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field '_id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         // "date" and "favorite" are primitives, so their columns must not allow null.
         if (!columnTypes.containsKey("date")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         } else if (columnTypes.get("date") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'long' for field 'date' in existing Realm file.");
-        } else if (table.Y(columnInfo.dateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'date' does support null values in the existing Realm file. Use corresponding boxed type for field 'date' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'date' in existing Realm file.");
+        } else if (table.isColumnNullable(columnInfo.dateIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'date' does support null values in the existing Realm file. Use corresponding boxed type for field 'date' or migrate using RealmObjectSchema.setNullable().");
         }
         // "dateGmt", "slug" and "json" map to String, so their columns must allow null.
         if (!columnTypes.containsKey("dateGmt")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'dateGmt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'dateGmt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         } else if (columnTypes.get("dateGmt") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'dateGmt' in existing Realm file.");
-        } else if (!table.Y(columnInfo.dateGmtIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'dateGmt' is required. Either set @Required to field 'dateGmt' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'dateGmt' in existing Realm file.");
+        } else if (!table.isColumnNullable(columnInfo.dateGmtIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateGmt' is required. Either set @Required to field 'dateGmt' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("slug")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'slug' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'slug' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         } else if (columnTypes.get("slug") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'slug' in existing Realm file.");
-        } else if (!table.Y(columnInfo.slugIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'slug' is required. Either set @Required to field 'slug' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'slug' in existing Realm file.");
+        } else if (!table.isColumnNullable(columnInfo.slugIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'slug' is required. Either set @Required to field 'slug' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("categories")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'categories' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         } else if (columnTypes.get("categories") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'RealMCategories' for field 'categories'");
-        } else if (!sharedRealm.cq("class_RealMCategories")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing class 'class_RealMCategories' for field 'categories'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'RealMCategories' for field 'categories'");
+        } else if (!sharedRealm.hasTable("class_RealMCategories")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealMCategories' for field 'categories'");
         }
         // The link column's target table must have the same schema as class_RealMCategories.
-        Table table_1 = sharedRealm.cr("class_RealMCategories");
-        Table linkTarget = table.aa(columnInfo.categoriesIndex);
+        Table table_1 = sharedRealm.getTable("class_RealMCategories");
+        Table linkTarget = table.getLinkTarget(columnInfo.categoriesIndex);
         if (!linkTarget.nativeHasSameSchema(linkTarget.nativePtr, table_1.nativePtr)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid RealmObject for field 'categories': '" + table.aa(columnInfo.categoriesIndex).getName() + "' expected - was '" + table_1.getName() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'categories': '" + table.getLinkTarget(columnInfo.categoriesIndex).getName() + "' expected - was '" + table_1.getName() + "'");
         }
         if (!columnTypes.containsKey("favorite")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'favorite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'favorite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         } else if (columnTypes.get("favorite") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'boolean' for field 'favorite' in existing Realm file.");
-        } else if (table.Y(columnInfo.favoriteIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'favorite' does support null values in the existing Realm file. Use corresponding boxed type for field 'favorite' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'favorite' in existing Realm file.");
+        } else if (table.isColumnNullable(columnInfo.favoriteIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'favorite' does support null values in the existing Realm file. Use corresponding boxed type for field 'favorite' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("json")) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Missing field 'json' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'json' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         } else if (columnTypes.get("json") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Invalid type 'String' for field 'json' in existing Realm file.");
-        } else if (!table.Y(columnInfo.jsonIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.auH.awj, "Field 'json' is required. Either set @Required to field 'json' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'json' in existing Realm file.");
+        } else if (!table.isColumnNullable(columnInfo.jsonIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'json' is required. Either set @Required to field 'json' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }
@@ -463,8 +463,8 @@ public final class StorageRealmProxy extends Post2
         // a plain copy.
         if (canUpdate) {
             Table table = realm.getTable(Post2.class);
-            long pkColumnIndex = table.qG();
-            long rowIndex = table.g(
+            long pkColumnIndex = table.getPrimaryKey();
+            long rowIndex = table.findFirstLong(
                 pkColumnIndex,
                 ((StorageInterface) object).getId().intValue()
             );
@@ -472,7 +472,7 @@ public final class StorageRealmProxy extends Post2
                 try {
                     // The new proxy reads its state from this thread-local context, which is
                     // cleared in finally so a failure cannot leave it set for the next object.
-                    context.set(realm, table.ab(rowIndex), realm.schema.getColumnInfo(Post2.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Post2.class), false, Collections.<String> emptyList());
                     realmObject = new StorageRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -538,7 +538,7 @@ public final class StorageRealmProxy extends Post2
         Table table = realm.getTable(Post2.class);
         long tableNativePtr = table.nativePtr;
         StorageColumnInfo columnInfo = (StorageColumnInfo) realm.schema.getColumnInfo(Post2.class);
-        long pkColumnIndex = table.qG();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = ((StorageInterface) object).getId();
         // A row with the same "_id" is reused. A new row is added only when none is found.
@@ -546,7 +546,7 @@ public final class StorageRealmProxy extends Post2
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((StorageInterface) object).getId().intValue());
         }
         if (rowIndex == -1L) {
-            rowIndex = table.n(((StorageInterface) object).getId(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(((StorageInterface) object).getId(), false);
         }
 
         // The row is cached before the link is followed, so a linked object that leads back here

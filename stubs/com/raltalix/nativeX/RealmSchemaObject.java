@@ -1,8 +1,0 @@
-/*
- * Stand-in for the Realm storage engine (native, cannot run here). Only the members the
- * Realm-generated proxy classes call; the app stores its data through Database instead.
- */
-package com.raltalix.nativeX;
-
-public class RealmSchemaObject extends RealmObjectSchema {
-}
