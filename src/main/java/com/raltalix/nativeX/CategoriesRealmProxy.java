@@ -26,10 +26,10 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         // Runs once: a second call keeps the first context. The context comes from a thread-local,
         // so this must run on the thread that set it, and before any getter or setter.
         if (proxyState == null) {
-            QueryContext queryContext = (QueryContext) RealmThreadLocal.objectContext.get();
+            QueryContext queryContext = RealmThreadLocal.objectContext.get();
             // queryContext.table must hold a CategoriesColumnInfo here, or this cast throws
             // ClassCastException.
-            this.columnInfo = (com.raltalix.nativeX.CategoriesColumnInfo) queryContext.table;
+            this.columnInfo = (CategoriesColumnInfo) queryContext.table;
             this.proxyState = new RealmObservable<PostFlags>(this);
             proxyState.realm = queryContext.realm;
             proxyState.row = queryContext.row;
@@ -424,16 +424,16 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return object;
         }
-        final QueryContext objectContext = (QueryContext) RealmThreadLocal.objectContext.get();
+        final QueryContext objectContext = RealmThreadLocal.objectContext.get();
         // A source object already copied during this operation returns its earlier copy, so one
         // source never yields two rows.
-        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (PostFlags) cachedRealmObject;
         } else {
             RealmObjectProxy cachedProxy;
             if (cache.get(object) != null) {
-                cachedProxy = (RealmObjectProxy) cache.get(object);
+                cachedProxy = cache.get(object);
                 return (PostFlags) cachedProxy;
             } else {
 
@@ -443,15 +443,15 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
                 // The cache entry is recorded before the fields are copied, so a later lookup of
                 // the same source finds this row.
                 cache.put(object, (RealmObjectProxy) realmObject);
-                ((CategoriesInterface) realmObject).setAll(((CategoriesInterface) object).getAll());
-                ((CategoriesInterface) realmObject).setMobilePhonesTablets(((CategoriesInterface) object).getMobilePhonesTablets());
-                ((CategoriesInterface) realmObject).setTelecomNews(((CategoriesInterface) object).getTelecomNews());
-                ((CategoriesInterface) realmObject).setReviews(((CategoriesInterface) object).getReviews());
-                ((CategoriesInterface) realmObject).setMobileTabletOs(((CategoriesInterface) object).getMobileTabletOs());
-                ((CategoriesInterface) realmObject).setGuides(((CategoriesInterface) object).getGuides());
-                ((CategoriesInterface) realmObject).setMobileTabletAccessories(((CategoriesInterface) object).getMobileTabletAccessories());
-                ((CategoriesInterface) realmObject).setContests(((CategoriesInterface) object).getContests());
-                ((CategoriesInterface) realmObject).setOtherStuff(((CategoriesInterface) object).getOtherStuff());
+                realmObject.setAll(object.getAll());
+                realmObject.setMobilePhonesTablets(object.getMobilePhonesTablets());
+                realmObject.setTelecomNews(object.getTelecomNews());
+                realmObject.setReviews(object.getReviews());
+                realmObject.setMobileTabletOs(object.getMobileTabletOs());
+                realmObject.setGuides(object.getGuides());
+                realmObject.setMobileTabletAccessories(object.getMobileTabletAccessories());
+                realmObject.setContests(object.getContests());
+                realmObject.setOtherStuff(object.getOtherStuff());
                 return realmObject;
             }
         }
@@ -476,15 +476,15 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         cache.put(object, rowIndex);
         // Columns are written from the object's getters straight into the native table by column
         // index, bypassing proxy setters and their loaded handling.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.allIndex, rowIndex, ((CategoriesInterface) object).getAll(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.mobilePhonesTabletsIndex, rowIndex, ((CategoriesInterface) object).getMobilePhonesTablets(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.telecomNewsIndex, rowIndex, ((CategoriesInterface) object).getTelecomNews(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.reviewsIndex, rowIndex, ((CategoriesInterface) object).getReviews(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.mobileTabletOsIndex, rowIndex, ((CategoriesInterface) object).getMobileTabletOs(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.guidesIndex, rowIndex, ((CategoriesInterface) object).getGuides(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.mobileTabletAccessoriesIndex, rowIndex, ((CategoriesInterface) object).getMobileTabletAccessories(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.contestsIndex, rowIndex, ((CategoriesInterface) object).getContests(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.otherStuffIndex, rowIndex, ((CategoriesInterface) object).getOtherStuff(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.allIndex, rowIndex, object.getAll(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.mobilePhonesTabletsIndex, rowIndex, object.getMobilePhonesTablets(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.telecomNewsIndex, rowIndex, object.getTelecomNews(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.reviewsIndex, rowIndex, object.getReviews(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.mobileTabletOsIndex, rowIndex, object.getMobileTabletOs(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.guidesIndex, rowIndex, object.getGuides(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.mobileTabletAccessoriesIndex, rowIndex, object.getMobileTabletAccessories(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.contestsIndex, rowIndex, object.getContests(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.otherStuffIndex, rowIndex, object.getOtherStuff(), false);
         return rowIndex;
     }
 

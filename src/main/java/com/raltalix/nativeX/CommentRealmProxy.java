@@ -52,7 +52,7 @@ public final class CommentRealmProxy extends Comment2
         if (this.proxyState == null) {
             // Only the first call has any effect. It takes the realm, row and column info from the
             // thread-local context prepared in copyOrUpdate.
-            final QueryContext context = (QueryContext) RealmThreadLocal.objectContext.get();
+            final QueryContext context = RealmThreadLocal.objectContext.get();
             this.columnInfo = (CommentColumnInfo)context.table;
             this.proxyState = new RealmObservable<Comment2>(this);
             this.proxyState.realm = context.realm;
@@ -447,7 +447,7 @@ public final class CommentRealmProxy extends Comment2
         if (comment instanceof RealmObjectProxy && ((RealmObjectProxy)comment).getProxyState().realm != null && ((RealmObjectProxy)comment).getProxyState().realm.getPath().equals(database.getPath())) {
             return comment;
         }
-        final QueryContext context = (QueryContext) RealmThreadLocal.objectContext.get();
+        final QueryContext context = RealmThreadLocal.objectContext.get();
         // The map lets a source object that is reached twice in one copy produce a single stored
         // object instead of two.
         final RealmObjectProxy realmObjectProxy = map.get(comment);
@@ -459,7 +459,7 @@ public final class CommentRealmProxy extends Comment2
             final Table table = database.getTable(Comment2.class);
             // The existing row is looked up by primary key. A miss (-1) turns this update into a
             // plain create further down.
-            final long rowIndex = table.findFirstLong(table.getPrimaryKey(), ((CommentFields)comment).getId().intValue());
+            final long rowIndex = table.findFirstLong(table.getPrimaryKey(), comment.getId().intValue());
             if (rowIndex != -1L) {
                 try {
                     // The constructor reads this thread-local context through injectObjectContext.
@@ -483,14 +483,14 @@ public final class CommentRealmProxy extends Comment2
         }
         // Every field except _id is copied. _id already matches, because the row was found by it.
         if (update) {
-            ((CommentFields)result).setPost(((CommentFields)comment).getPost());
-            ((CommentFields)result).setParent(((CommentFields)comment).getParent());
-            ((CommentFields)result).setAuthor(((CommentFields)comment).getAuthor());
-            ((CommentFields)result).setDate(((CommentFields)comment).getDate());
-            ((CommentFields)result).setDateGmt(((CommentFields)comment).getDateGmt());
-            ((CommentFields)result).setStatus(((CommentFields)comment).getStatus());
-            ((CommentFields)result).setComment(((CommentFields)comment).getComment());
-            ((CommentFields)result).setEmail(((CommentFields)comment).getEmail());
+            result.setPost(comment.getPost());
+            result.setParent(comment.getParent());
+            result.setAuthor(comment.getAuthor());
+            result.setDate(comment.getDate());
+            result.setDateGmt(comment.getDateGmt());
+            result.setStatus(comment.getStatus());
+            result.setComment(comment.getComment());
+            result.setEmail(comment.getEmail());
         }
         else {
             final RealmObjectProxy realmObjectProxy2 = map.get(comment);
@@ -500,16 +500,16 @@ public final class CommentRealmProxy extends Comment2
             else {
                 // The new object is registered in the map before its fields are copied, so any
                 // later request for the same source returns this result.
-                result = database.createObject(Comment2.class, ((CommentFields)comment).getId(), Collections.emptyList());
+                result = database.createObject(Comment2.class, comment.getId(), Collections.emptyList());
                 map.put(comment, (RealmObjectProxy)result);
-                ((CommentFields)result).setPost(((CommentFields)comment).getPost());
-                ((CommentFields)result).setParent(((CommentFields)comment).getParent());
-                ((CommentFields)result).setAuthor(((CommentFields)comment).getAuthor());
-                ((CommentFields)result).setDate(((CommentFields)comment).getDate());
-                ((CommentFields)result).setDateGmt(((CommentFields)comment).getDateGmt());
-                ((CommentFields)result).setStatus(((CommentFields)comment).getStatus());
-                ((CommentFields)result).setComment(((CommentFields)comment).getComment());
-                ((CommentFields)result).setEmail(((CommentFields)comment).getEmail());
+                result.setPost(comment.getPost());
+                result.setParent(comment.getParent());
+                result.setAuthor(comment.getAuthor());
+                result.setDate(comment.getDate());
+                result.setDateGmt(comment.getDateGmt());
+                result.setStatus(comment.getStatus());
+                result.setComment(comment.getComment());
+                result.setEmail(comment.getEmail());
             }
         }
         return result;
@@ -527,52 +527,52 @@ public final class CommentRealmProxy extends Comment2
         final long primaryKeyColumn = table.getPrimaryKey();
         long nativeFindFirstInt;
         // A null id skips the lookup and always leads to a new row being created below.
-        if (((CommentFields)comment).getId() != null) {
-            nativeFindFirstInt = Table.nativeFindFirstInt(nativePtr, primaryKeyColumn, ((CommentFields)comment).getId());
+        if (comment.getId() != null) {
+            nativeFindFirstInt = Table.nativeFindFirstInt(nativePtr, primaryKeyColumn, comment.getId());
         }
         else {
             nativeFindFirstInt = -1L;
         }
         if (nativeFindFirstInt == -1L) {
-            nativeFindFirstInt = table.addEmptyRowWithPrimaryKey((Object)((CommentFields)comment).getId(), false);
+            nativeFindFirstInt = table.addEmptyRowWithPrimaryKey((Object)comment.getId(), false);
         }
         // The row is recorded before its fields are written, so the map holds an entry even for a
         // row whose writes have not finished.
         map.put(comment, nativeFindFirstInt);
         // Fields are written in the same order as the schema. String fields with null values are
         // stored as nulls rather than skipped.
-        Table.nativeSetLong(nativePtr, commentColumnInfo.postIndex, nativeFindFirstInt, ((CommentFields)comment).getPost(), false);
-        Table.nativeSetLong(nativePtr, commentColumnInfo.parentIndex, nativeFindFirstInt, ((CommentFields)comment).getParent(), false);
-        final String author = ((CommentFields)comment).getAuthor();
+        Table.nativeSetLong(nativePtr, commentColumnInfo.postIndex, nativeFindFirstInt, comment.getPost(), false);
+        Table.nativeSetLong(nativePtr, commentColumnInfo.parentIndex, nativeFindFirstInt, comment.getParent(), false);
+        final String author = comment.getAuthor();
         if (author != null) {
             Table.nativeSetString(nativePtr, commentColumnInfo.authorIndex, nativeFindFirstInt, author, false);
         }
         else {
             Table.nativeSetNull(nativePtr, commentColumnInfo.authorIndex, nativeFindFirstInt, false);
         }
-        Table.nativeSetLong(nativePtr, commentColumnInfo.dateIndex, nativeFindFirstInt, ((CommentFields)comment).getDate(), false);
-        final String dateGmt = ((CommentFields)comment).getDateGmt();
+        Table.nativeSetLong(nativePtr, commentColumnInfo.dateIndex, nativeFindFirstInt, comment.getDate(), false);
+        final String dateGmt = comment.getDateGmt();
         if (dateGmt != null) {
             Table.nativeSetString(nativePtr, commentColumnInfo.dateGmtIndex, nativeFindFirstInt, dateGmt, false);
         }
         else {
             Table.nativeSetNull(nativePtr, commentColumnInfo.dateGmtIndex, nativeFindFirstInt, false);
         }
-        final String status = ((CommentFields)comment).getStatus();
+        final String status = comment.getStatus();
         if (status != null) {
             Table.nativeSetString(nativePtr, commentColumnInfo.statusIndex, nativeFindFirstInt, status, false);
         }
         else {
             Table.nativeSetNull(nativePtr, commentColumnInfo.statusIndex, nativeFindFirstInt, false);
         }
-        final String commentText = ((CommentFields)comment).getComment();
+        final String commentText = comment.getComment();
         if (commentText != null) {
             Table.nativeSetString(nativePtr, commentColumnInfo.commentIndex, nativeFindFirstInt, commentText, false);
         }
         else {
             Table.nativeSetNull(nativePtr, commentColumnInfo.commentIndex, nativeFindFirstInt, false);
         }
-        final String email = ((CommentFields)comment).getEmail();
+        final String email = comment.getEmail();
         if (email != null) {
             Table.nativeSetString(nativePtr, commentColumnInfo.emailIndex, nativeFindFirstInt, email, false);
             return nativeFindFirstInt;

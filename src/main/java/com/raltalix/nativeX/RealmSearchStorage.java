@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * Proxy for SearchResult rows in the "RealMSearchStorage" table. Every accessor goes through
- * proxyState and the column indices in columnInfo, so pT must have bound both before any getter or
- * setter runs.
+ * proxyState and the column indices in columnInfo, so injectObjectContext must have bound both
+ * before any getter or setter runs.
  */
 public final class RealmSearchStorage extends SearchResult
  implements RealmSearchStorageInterface, RealmObjectProxy {
@@ -84,7 +84,7 @@ public final class RealmSearchStorage extends SearchResult
     @Override
     public final long getDate() {
         proxyState.realm.checkIfValid();
-        return (long) proxyState.row.getLong(columnInfo.dateIndex);
+        return proxyState.row.getLong(columnInfo.dateIndex);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class RealmSearchStorage extends SearchResult
 
         if (proxyState.ignoreCase) {
             Row row = proxyState.row;
-            // Writes through the table at the row's index from qv, not through the row object.
+            // Writes through the table at the row's index from getIndex, not through the row object.
             row.getTable().setLong(columnInfo.dateIndex, row.getIndex(), value);
         }
     }
@@ -107,7 +107,7 @@ public final class RealmSearchStorage extends SearchResult
     @Override
     public final String getDateGmt() {
         proxyState.realm.checkIfValid();
-        return  (String) proxyState.row.getString(columnInfo.dateGmtIndex);
+        return  proxyState.row.getString(columnInfo.dateGmtIndex);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class RealmSearchStorage extends SearchResult
     @Override
     public final String getSlug() {
         proxyState.realm.checkIfValid();
-        return  (String) proxyState.row.getString(columnInfo.slugIndex);
+        return  proxyState.row.getString(columnInfo.slugIndex);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class RealmSearchStorage extends SearchResult
     @Override
     public final String getJson() {
         proxyState.realm.checkIfValid();
-        return  (String) proxyState.row.getString(columnInfo.jsonIndex);
+        return  proxyState.row.getString(columnInfo.jsonIndex);
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class RealmSearchStorage extends SearchResult
             Table table = realm.getTable(SearchResult.class);
             long pkColumnIndex = table.getPrimaryKey();
             // With update set, getId() must be non-null, since intValue() is called on it.
-            long rowIndex = table.findFirstLong(pkColumnIndex, ((RealmSearchStorageInterface) object).getId().intValue());
+            long rowIndex = table.findFirstLong(pkColumnIndex, object.getId().intValue());
             // -1 means no row has this key. The method then falls back to creating a new row.
             if (rowIndex != -1) {
                 try {
@@ -361,23 +361,23 @@ public final class RealmSearchStorage extends SearchResult
         }
 
         if (update) {
-            ((RealmSearchStorageInterface) realmObject).setDate(((RealmSearchStorageInterface) object).getDate());
-            ((RealmSearchStorageInterface) realmObject).setDateGmt(((RealmSearchStorageInterface) object).getDateGmt());
-            ((RealmSearchStorageInterface) realmObject).setSlug(((RealmSearchStorageInterface) object).getSlug());
-            ((RealmSearchStorageInterface) realmObject).setJson(((RealmSearchStorageInterface) object).getJson());
+            realmObject.setDate(object.getDate());
+            realmObject.setDateGmt(object.getDateGmt());
+            realmObject.setSlug(object.getSlug());
+            realmObject.setJson(object.getJson());
         } else {
             RealmObjectProxy cachedRealmObject1 = cache.get(object);
             if (cachedRealmObject1 != null) {
                 return (SearchResult) cachedRealmObject1;
             } else {
                 // The id is passed at creation because setId cannot set the key afterwards.
-                realmObject =  realm.createObject(SearchResult.class, ((RealmSearchStorageInterface) object).getId(), Collections.<String>emptyList());
+                realmObject =  realm.createObject(SearchResult.class, object.getId(), Collections.<String>emptyList());
                 cache.put(object, (RealmObjectProxy) realmObject);
 
-                ((RealmSearchStorageInterface) realmObject).setDate(((RealmSearchStorageInterface) object).getDate());
-                ((RealmSearchStorageInterface) realmObject).setDateGmt(((RealmSearchStorageInterface) object).getDateGmt());
-                ((RealmSearchStorageInterface) realmObject).setSlug(((RealmSearchStorageInterface) object).getSlug());
-                ((RealmSearchStorageInterface) realmObject).setJson(((RealmSearchStorageInterface) object).getJson());
+                realmObject.setDate(object.getDate());
+                realmObject.setDateGmt(object.getDateGmt());
+                realmObject.setSlug(object.getSlug());
+                realmObject.setJson(object.getJson());
             }
         }
         return realmObject;
@@ -398,18 +398,18 @@ public final class RealmSearchStorage extends SearchResult
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1;
         // A null id skips the lookup, so a new row is always added.
-        if (((RealmSearchStorageInterface) object).getId() != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmSearchStorageInterface) object).getId().intValue());
+        if (object.getId() != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.getId().intValue());
         }
         if (rowIndex == -1) {
-            rowIndex = table.addEmptyRowWithPrimaryKey(((RealmSearchStorageInterface) object).getId(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(object.getId(), false);
         }
         // The cache records object to row index before the field writes.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.dateIndex, rowIndex, ((RealmSearchStorageInterface) object).getDate(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateIndex, rowIndex, object.getDate(), false);
 
         // Nulls are written explicitly, so a reused row does not keep its old string.
-        String realmGet$dateGmt = ((RealmSearchStorageInterface) object).getDateGmt();
+        String realmGet$dateGmt = object.getDateGmt();
         if (realmGet$dateGmt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, realmGet$dateGmt, false);
         }
@@ -417,7 +417,7 @@ public final class RealmSearchStorage extends SearchResult
             Table.nativeSetNull(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, false);
         }
 
-        String realmGet$slug = ((RealmSearchStorageInterface) object).getSlug();
+        String realmGet$slug = object.getSlug();
         if (realmGet$slug != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.slugIndex, rowIndex, realmGet$slug, false);
         }
@@ -425,7 +425,7 @@ public final class RealmSearchStorage extends SearchResult
             Table.nativeSetNull(tableNativePtr, columnInfo.slugIndex, rowIndex, false);
         }
 
-        String realmGet$json = ((RealmSearchStorageInterface) object).getJson();
+        String realmGet$json = object.getJson();
         if (realmGet$json != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.jsonIndex, rowIndex, realmGet$json, false);
         }

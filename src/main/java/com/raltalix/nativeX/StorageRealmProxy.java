@@ -49,7 +49,7 @@ public final class StorageRealmProxy extends Post2
     @Override
     public void injectObjectContext() {
         if (proxyState == null) {
-            final QueryContext context = (QueryContext) RealmThreadLocal.objectContext.get();
+            final QueryContext context = RealmThreadLocal.objectContext.get();
             columnInfo = (StorageColumnInfo) context.table;
             proxyState = new RealmObservable<Post2>(this);
             proxyState.realm = context.realm;
@@ -450,7 +450,7 @@ public final class StorageRealmProxy extends Post2
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return object;
         }
-        final QueryContext context = (QueryContext) RealmThreadLocal.objectContext.get();
+        final QueryContext context = RealmThreadLocal.objectContext.get();
         // The cache maps source objects to their results, so an object reached twice yields one
         // row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -466,7 +466,7 @@ public final class StorageRealmProxy extends Post2
             long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = table.findFirstLong(
                 pkColumnIndex,
-                ((StorageInterface) object).getId().intValue()
+                object.getId().intValue()
             );
             if (rowIndex != -1L) {
                 try {
@@ -500,30 +500,30 @@ public final class StorageRealmProxy extends Post2
         }
 
         // The key is given at creation because setId cannot change it afterwards.
-        Post2 realmObject = realm.createObject(Post2.class, ((StorageInterface) newObject).getId(), Collections.<String>emptyList());
+        Post2 realmObject = realm.createObject(Post2.class, newObject.getId(), Collections.<String>emptyList());
         // The result is cached before the link is followed, so a path that leads back to this
         // object resolves to this row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ((StorageInterface) realmObject).setDate(((StorageInterface) newObject).getDate());
-        ((StorageInterface) realmObject).setTitle(((StorageInterface) newObject).getTitle());
-        ((StorageInterface) realmObject).setSlug(((StorageInterface) newObject).getSlug());
+        realmObject.setDate(newObject.getDate());
+        realmObject.setTitle(newObject.getTitle());
+        realmObject.setSlug(newObject.getSlug());
 
         // The linked object is reused from the cache when present. Otherwise it is copied or
         // updated through its own proxy.
-        PostFlags realmFlags = ((StorageInterface) newObject).getFlags();
+        PostFlags realmFlags = newObject.getFlags();
         if (realmFlags != null) {
             PostFlags cachecategories = (PostFlags) cache.get(realmFlags);
             if (cachecategories != null) {
-                ((StorageInterface) realmObject).setFlags(cachecategories);
+                realmObject.setFlags(cachecategories);
             } else {
-                ((StorageInterface) realmObject).setFlags(CategoriesRealmProxy.copyOrUpdate(realm, realmFlags, cache));
+                realmObject.setFlags(CategoriesRealmProxy.copyOrUpdate(realm, realmFlags, cache));
             }
         } else {
-            ((StorageInterface) realmObject).setFlags(null);
+            realmObject.setFlags(null);
         }
 
-        ((StorageInterface) realmObject).setFavorite(((StorageInterface) newObject).isFavorite());
-        ((StorageInterface) realmObject).setContent(((StorageInterface) newObject).getContent());
+        realmObject.setFavorite(newObject.isFavorite());
+        realmObject.setContent(newObject.getContent());
         return realmObject;
     }
 
@@ -540,36 +540,36 @@ public final class StorageRealmProxy extends Post2
         StorageColumnInfo columnInfo = (StorageColumnInfo) realm.schema.getColumnInfo(Post2.class);
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
-        Object primaryKeyValue = ((StorageInterface) object).getId();
+        Object primaryKeyValue = object.getId();
         // A row with the same "_id" is reused. A new row is added only when none is found.
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((StorageInterface) object).getId().intValue());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.getId().intValue());
         }
         if (rowIndex == -1L) {
-            rowIndex = table.addEmptyRowWithPrimaryKey(((StorageInterface) object).getId(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(object.getId(), false);
         }
 
         // The row is cached before the link is followed, so a linked object that leads back here
         // gets this row index.
         cache.put(object, rowIndex);
 
-        Table.nativeSetLong(tableNativePtr, columnInfo.dateIndex, rowIndex, ((StorageInterface) object).getDate(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateIndex, rowIndex, object.getDate(), false);
 
-        String realmGetterdateGmt = ((StorageInterface) object).getTitle();
+        String realmGetterdateGmt = object.getTitle();
         if (realmGetterdateGmt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, realmGetterdateGmt, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, false);
         }
 
-        String realmGetterSlug = ((StorageInterface) object).getSlug();
+        String realmGetterSlug = object.getSlug();
         if (realmGetterSlug != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.slugIndex, rowIndex, realmGetterSlug, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.slugIndex, rowIndex, false);
         }
 
-        PostFlags flagsObj = ((StorageInterface) object).getFlags();
+        PostFlags flagsObj = object.getFlags();
         // A linked object already inserted in this pass is linked by its cached row index.
         if (flagsObj != null) {
             Long cacheCategories = cache.get(flagsObj);
@@ -581,9 +581,9 @@ public final class StorageRealmProxy extends Post2
             Table.nativeNullifyLink(tableNativePtr, columnInfo.categoriesIndex, rowIndex);
         }
 
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.favoriteIndex, rowIndex, ((StorageInterface) object).isFavorite(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.favoriteIndex, rowIndex, object.isFavorite(), false);
 
-        String realmGetterJson = ((StorageInterface) object).getContent();
+        String realmGetterJson = object.getContent();
         if (realmGetterJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.jsonIndex, rowIndex, realmGetterJson, false);
         } else {
@@ -596,22 +596,22 @@ public final class StorageRealmProxy extends Post2
      * Overwrites every field except "_id", which stays as matched by copyOrUpdate.
      */
     private static Post2 update(Database realm, Post2 realmObject, Post2 newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        ((StorageInterface) realmObject).setDate(((StorageInterface) newObject).getDate());
-        ((StorageInterface) realmObject).setTitle(((StorageInterface) newObject).getTitle());
-        ((StorageInterface) realmObject).setSlug(((StorageInterface) newObject).getSlug());
-        PostFlags realmFlags = ((StorageInterface) newObject).getFlags();
+        realmObject.setDate(newObject.getDate());
+        realmObject.setTitle(newObject.getTitle());
+        realmObject.setSlug(newObject.getSlug());
+        PostFlags realmFlags = newObject.getFlags();
         if (realmFlags != null) {
             PostFlags cachecategories = (PostFlags) cache.get(realmFlags);
             if (cachecategories != null) {
-                ((StorageInterface) realmObject).setFlags(cachecategories);
+                realmObject.setFlags(cachecategories);
             } else {
-                ((StorageInterface) realmObject).setFlags(CategoriesRealmProxy.copyOrUpdate(realm, realmFlags, cache));
+                realmObject.setFlags(CategoriesRealmProxy.copyOrUpdate(realm, realmFlags, cache));
             }
         } else {
-            ((StorageInterface) realmObject).setFlags(null);
+            realmObject.setFlags(null);
         }
-        ((StorageInterface) realmObject).setFavorite(((StorageInterface) newObject).isFavorite());
-        ((StorageInterface) realmObject).setContent(((StorageInterface) newObject).getContent());
+        realmObject.setFavorite(newObject.isFavorite());
+        realmObject.setContent(newObject.getContent());
         return realmObject;
     }
 
