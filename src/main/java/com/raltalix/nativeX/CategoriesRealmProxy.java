@@ -27,20 +27,20 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         // so this must run on the thread that set it, and before any getter or setter.
         if (proxyState == null) {
             QueryContext queryContext = RealmThreadLocal.objectContext.get();
-            // queryContext.table must hold a CategoriesColumnInfo here, or this cast throws
+            // queryContext.columnInfo must hold a CategoriesColumnInfo here, or this cast throws
             // ClassCastException.
-            this.columnInfo = (CategoriesColumnInfo) queryContext.table;
+            this.columnInfo = (CategoriesColumnInfo) queryContext.columnInfo;
             this.proxyState = new RealmObservable<PostFlags>(this);
             proxyState.realm = queryContext.realm;
             proxyState.row = queryContext.row;
-            proxyState.ignoreCase = queryContext.ignoreCase;
-            proxyState.fieldNames = queryContext.fieldNames;
+            proxyState.acceptDefaultValue = queryContext.acceptDefaultValue;
+            proxyState.excludeFields = queryContext.excludeFields;
 
         }
     }
 
     public CategoriesRealmProxy() {
-        proxyState.detach();
+        proxyState.setConstructionFinished();
     }
 
 
@@ -55,12 +55,12 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     @Override
     public final void setAll(boolean value) {
-        // While loaded is set, a write never runs the validity check. It either writes through the
-        // row's table by column and row index or does nothing.
-        if (proxyState.loaded) {
+        // While underConstruction is set, a write never runs the validity check. It either writes
+        // through the row's table by column and row index or does nothing.
+        if (proxyState.underConstruction) {
             // With the flag false, the value is silently dropped: no exception, and the row keeps
             // its old value.
-            if (!proxyState.ignoreCase) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -85,8 +85,8 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
      */
     @Override
     public final void setMobilePhonesTablets(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -106,8 +106,8 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     @Override
     public final void setTelecomNews(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -127,8 +127,8 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     @Override
     public final void setReviews(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -148,8 +148,8 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     @Override
     public final void setMobileTabletOs(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -169,8 +169,8 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     @Override
     public final void setGuides(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -190,8 +190,8 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     @Override
     public final void setMobileTabletAccessories(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -211,8 +211,8 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     @Override
     public final void setContests(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -232,8 +232,8 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     @Override
     public final void setOtherStuff(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
@@ -475,7 +475,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         // Columns are written from the object's getters straight into the native table by column
-        // index, bypassing proxy setters and their loaded handling.
+        // index, bypassing proxy setters and their under-construction handling.
         Table.nativeSetBoolean(tableNativePtr, columnInfo.allIndex, rowIndex, object.getAll(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.mobilePhonesTabletsIndex, rowIndex, object.getMobilePhonesTablets(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.telecomNewsIndex, rowIndex, object.getTelecomNews(), false);

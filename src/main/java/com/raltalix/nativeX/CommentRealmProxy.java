@@ -44,7 +44,7 @@ public final class CommentRealmProxy extends Comment2
 
     public CommentRealmProxy() {
         // proxyState is set by injectObjectContext() before this body runs
-        proxyState.detach();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class CommentRealmProxy extends Comment2
             // Only the first call has any effect. It takes the realm, row and column info from the
             // thread-local context prepared in copyOrUpdate.
             final QueryContext context = RealmThreadLocal.objectContext.get();
-            this.columnInfo = (CommentColumnInfo)context.table;
+            this.columnInfo = (CommentColumnInfo)context.columnInfo;
             this.proxyState = new RealmObservable<Comment2>(this);
             this.proxyState.realm = context.realm;
             this.proxyState.row = context.row;
-            this.proxyState.ignoreCase = context.ignoreCase;
-            this.proxyState.fieldNames = context.fieldNames;
+            this.proxyState.acceptDefaultValue = context.acceptDefaultValue;
+            this.proxyState.excludeFields = context.excludeFields;
         }
     }
 
@@ -72,9 +72,10 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setId(final Integer id) {
-        // loaded is true only while the constructor runs (detach clears it), and then the call does
-        // nothing. On a constructed object it always throws, so _id is fixed once created.
-        if (!this.proxyState.loaded) {
+        // underConstruction is true only while the constructor runs (setConstructionFinished clears
+        // it), and then the call does nothing. On a constructed object it always throws, so _id is
+        // fixed once created.
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             throw new RealmException("Primary key field '_id' cannot be changed after object was created.");
         }
@@ -88,16 +89,16 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setPost(final int value) {
-        // On a constructed object (loaded is false once the constructor's detach ran), the value
-        // goes straight into the row. While the constructor runs, it is written only when
-        // ignoreCase is set; otherwise the call has no effect. Every other setter follows these
-        // same two branches.
-        if (!this.proxyState.loaded) {
+        // On a constructed object (underConstruction is false once the constructor's
+        // setConstructionFinished ran), the value goes straight into the row. While the constructor
+        // runs, it is written only when acceptDefaultValue is set; otherwise the call has no
+        // effect. Every other setter follows these same two branches.
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.postIndex, value);
             return;
         }
-        if (this.proxyState.ignoreCase) {
+        if (this.proxyState.acceptDefaultValue) {
             final BaseRow row = this.proxyState.row;
             row.getTable().setLong(this.columnInfo.postIndex, row.getIndex(), value);
         }
@@ -111,12 +112,12 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setParent(final int value) {
-        if (!this.proxyState.loaded) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.parentIndex, value);
             return;
         }
-        if (this.proxyState.ignoreCase) {
+        if (this.proxyState.acceptDefaultValue) {
             final BaseRow row = this.proxyState.row;
             row.getTable().setLong(this.columnInfo.parentIndex, row.getIndex(), value);
         }
@@ -130,7 +131,7 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setAuthor(final String value) {
-        if (!this.proxyState.loaded) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             // A null is stored as a column null, not as an empty string. validateTable requires
             // every String column to accept nulls, so this write is allowed.
@@ -141,7 +142,7 @@ public final class CommentRealmProxy extends Comment2
             this.proxyState.row.setString(this.columnInfo.authorIndex, value);
             return;
         }
-        if (this.proxyState.ignoreCase) {
+        if (this.proxyState.acceptDefaultValue) {
             final BaseRow row = this.proxyState.row;
             // The deferred branch also sends null through a separate table call rather than the
             // one used for real values.
@@ -161,12 +162,12 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setDate(final long value) {
-        if (!this.proxyState.loaded) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.dateIndex, value);
             return;
         }
-        if (this.proxyState.ignoreCase) {
+        if (this.proxyState.acceptDefaultValue) {
             final BaseRow row = this.proxyState.row;
             row.getTable().setLong(this.columnInfo.dateIndex, row.getIndex(), value);
         }
@@ -180,7 +181,7 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setDateGmt(final String value) {
-        if (!this.proxyState.loaded) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.setNull(this.columnInfo.dateGmtIndex);
@@ -189,7 +190,7 @@ public final class CommentRealmProxy extends Comment2
             this.proxyState.row.setString(this.columnInfo.dateGmtIndex, value);
             return;
         }
-        if (this.proxyState.ignoreCase) {
+        if (this.proxyState.acceptDefaultValue) {
             final BaseRow row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.dateGmtIndex, row.getIndex());
@@ -207,7 +208,7 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setStatus(final String value) {
-        if (!this.proxyState.loaded) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.setNull(this.columnInfo.statusIndex);
@@ -216,7 +217,7 @@ public final class CommentRealmProxy extends Comment2
             this.proxyState.row.setString(this.columnInfo.statusIndex, value);
             return;
         }
-        if (this.proxyState.ignoreCase) {
+        if (this.proxyState.acceptDefaultValue) {
             final BaseRow row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.statusIndex, row.getIndex());
@@ -234,7 +235,7 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setComment(final String value) {
-        if (!this.proxyState.loaded) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.setNull(this.columnInfo.commentIndex);
@@ -243,7 +244,7 @@ public final class CommentRealmProxy extends Comment2
             this.proxyState.row.setString(this.columnInfo.commentIndex, value);
             return;
         }
-        if (this.proxyState.ignoreCase) {
+        if (this.proxyState.acceptDefaultValue) {
             final BaseRow row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.commentIndex, row.getIndex());
@@ -261,7 +262,7 @@ public final class CommentRealmProxy extends Comment2
 
     @Override
     public void setEmail(final String value) {
-        if (!this.proxyState.loaded) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.setNull(this.columnInfo.emailIndex);
@@ -270,7 +271,7 @@ public final class CommentRealmProxy extends Comment2
             this.proxyState.row.setString(this.columnInfo.emailIndex, value);
             return;
         }
-        if (this.proxyState.ignoreCase) {
+        if (this.proxyState.acceptDefaultValue) {
             final BaseRow row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.emailIndex, row.getIndex());

@@ -8,29 +8,30 @@ import java.util.List;
 public final class QueryContext {
     RealmThreadLocal realm;
     BaseRow row;
-    ColumnInfo table;
-    boolean ignoreCase;
-    List<String> fieldNames;
+    ColumnInfo columnInfo;
+    boolean acceptDefaultValue;
+    List<String> excludeFields;
 
     /**
      * Replaces all five fields together, so nothing from an earlier set survives.
      */
-    public final void set(RealmThreadLocal realm, BaseRow row, ColumnInfo table, boolean ignoreCase, List<String> fieldNames) {
+    public final void set(RealmThreadLocal realm, BaseRow row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         this.realm = realm;
         this.row = row;
-        this.table = table;
-        this.ignoreCase = ignoreCase;
-        this.fieldNames = fieldNames;
+        this.columnInfo = columnInfo;
+        this.acceptDefaultValue = acceptDefaultValue;
+        this.excludeFields = excludeFields;
     }
 
     /**
-     * Drops every reference and resets ignoreCase, so the holder keeps no realm or row alive.
+     * Drops every reference and resets acceptDefaultValue, so the holder keeps no realm or row
+     * alive.
      */
     public final void clear() {
         this.realm = null;
         this.row = null;
-        this.table = null;
-        this.ignoreCase = false;
-        this.fieldNames = null;
+        this.columnInfo = null;
+        this.acceptDefaultValue = false;
+        this.excludeFields = null;
     }
 }

@@ -15,12 +15,12 @@ public final class RealmObservable<E extends RealmModel> implements RealmObserva
     private E value;
 
     private OsObject osObject;
-    boolean loaded = true;
+    boolean underConstruction = true;
     private ObserverPairList<Object> observerPairs = new ObserverPairList<Object>();
     RealmThreadLocal realm;
     BaseRow row;
-    boolean ignoreCase;
-    List<String> fieldNames;
+    boolean acceptDefaultValue;
+    List<String> excludeFields;
 
     public RealmObservable() {
     }
@@ -30,18 +30,17 @@ public final class RealmObservable<E extends RealmModel> implements RealmObserva
     }
 
     /**
-     * Clears only the loaded flag and fieldNames; the row and any native binding stay.
+     * Clears only the under-construction flag and excludeFields; the row and any native binding
+     * stay.
      */
-    public final void detach() {
-        loaded = false;
-        fieldNames = null;
+    public final void setConstructionFinished() {
+        underConstruction = false;
+        excludeFields = null;
     }
 
     @Override
     public final void attach(BaseRow row) {
-         BaseRow delegate = row;
-
-        this.row = delegate;
+        this.row = row;
 
         // The no-op listener keeps 'observerPairs' non-empty, so native listening is started below.
         // Once an OsObject holds the list, it is no longer kept here.

@@ -39,7 +39,7 @@ public final class RealmSearchStorage extends SearchResult
     private RealmSearchStorageColumnInfo columnInfo;
 
     public RealmSearchStorage() {
-        proxyState.detach();
+        proxyState.setConstructionFinished();
     }
 
     // Takes realm, row and column info from the current thread's object context.
@@ -49,15 +49,15 @@ public final class RealmSearchStorage extends SearchResult
         // to another row.
         if (this.proxyState == null) {
             final QueryContext queryContext = RealmThreadLocal.objectContext.get();
-            // The context's table slot must hold this class's column info. If a context for
+            // The context's columnInfo must hold this class's column info. If a context for
             // another class is active, the cast throws ClassCastException.
-            this.columnInfo = (RealmSearchStorageColumnInfo) queryContext.table;
+            this.columnInfo = (RealmSearchStorageColumnInfo) queryContext.columnInfo;
 
             this.proxyState = new RealmObservable<SearchResult>(this);
             this.proxyState.realm = queryContext.realm;
             this.proxyState.row = queryContext.row;
-            this.proxyState.ignoreCase = queryContext.ignoreCase;
-            this.proxyState.fieldNames = queryContext.fieldNames;
+            this.proxyState.acceptDefaultValue = queryContext.acceptDefaultValue;
+            this.proxyState.excludeFields = queryContext.excludeFields;
         }
     }
 
@@ -69,13 +69,13 @@ public final class RealmSearchStorage extends SearchResult
     }
 
     /**
-     * The primary key is fixed once the row exists. When loaded is false this always throws;
-     * otherwise it does nothing.
+     * The primary key is fixed once the row exists. When underConstruction is false this always
+     * throws; otherwise it does nothing.
      */
     @Override
     public final void setId(Integer value) {
         // id is primary key and cannot be changed once created
-        if (!proxyState.loaded) {
+        if (!proxyState.underConstruction) {
             proxyState.realm.checkIfValid();
             throw new RealmException("Primary key field '_id' cannot be changed after object was created.");
         }
@@ -89,17 +89,19 @@ public final class RealmSearchStorage extends SearchResult
 
     @Override
     public final void setDate(long value) {
-        // When loaded is false, the value is written straight into the bound row. Otherwise it is
-        // written through the table only if ignoreCase is set, and is dropped when it is not.
-        if (!proxyState.loaded) {
+        // When underConstruction is false, the value is written straight into the bound row.
+        // Otherwise it is written through the table only if acceptDefaultValue is set, and is
+        // dropped when it is not.
+        if (!proxyState.underConstruction) {
             proxyState.realm.checkIfValid();
             proxyState.row.setLong(columnInfo.dateIndex, value);
             return;
         }
 
-        if (proxyState.ignoreCase) {
+        if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
-            // Writes through the table at the row's index from getIndex, not through the row object.
+            // Writes through the table at the row's index from getIndex, not through the row
+            // object.
             row.getTable().setLong(columnInfo.dateIndex, row.getIndex(), value);
         }
     }
@@ -112,7 +114,7 @@ public final class RealmSearchStorage extends SearchResult
 
     @Override
     public final void setDateGmt(String value) {
-        if (!proxyState.loaded) {
+        if (!proxyState.underConstruction) {
             proxyState.realm.checkIfValid();
             // A null string clears the column with L instead of storing a value. validateTable
             // requires these string columns to accept nulls.
@@ -124,7 +126,7 @@ public final class RealmSearchStorage extends SearchResult
             return;
         }
 
-        if (proxyState.ignoreCase) {
+        if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.dateGmtIndex, row.getIndex());
@@ -142,7 +144,7 @@ public final class RealmSearchStorage extends SearchResult
 
     @Override
     public final void setSlug(String value) {
-        if (!proxyState.loaded) {
+        if (!proxyState.underConstruction) {
             proxyState.realm.checkIfValid();
             if (value == null) {
                 proxyState.row.setNull(columnInfo.slugIndex);
@@ -152,7 +154,7 @@ public final class RealmSearchStorage extends SearchResult
             return;
         }
 
-        if (proxyState.ignoreCase) {
+        if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.slugIndex, row.getIndex());
@@ -170,7 +172,7 @@ public final class RealmSearchStorage extends SearchResult
 
     @Override
     public final void setJson(String value) {
-        if (!proxyState.loaded) {
+        if (!proxyState.underConstruction) {
             proxyState.realm.checkIfValid();
             if (value == null) {
                 proxyState.row.setNull(columnInfo.jsonIndex);
@@ -180,7 +182,7 @@ public final class RealmSearchStorage extends SearchResult
             return;
         }
 
-        if (proxyState.ignoreCase) {
+        if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.jsonIndex, row.getIndex());

@@ -39,7 +39,7 @@ public final class StorageRealmProxy extends Post2
     }
 
     public StorageRealmProxy() {
-        proxyState.detach();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -50,12 +50,12 @@ public final class StorageRealmProxy extends Post2
     public void injectObjectContext() {
         if (proxyState == null) {
             final QueryContext context = RealmThreadLocal.objectContext.get();
-            columnInfo = (StorageColumnInfo) context.table;
+            columnInfo = (StorageColumnInfo) context.columnInfo;
             proxyState = new RealmObservable<Post2>(this);
             proxyState.realm = context.realm;
             proxyState.row = context.row;
-            proxyState.ignoreCase = context.ignoreCase;
-            proxyState.fieldNames = context.fieldNames;
+            proxyState.acceptDefaultValue = context.acceptDefaultValue;
+            proxyState.excludeFields = context.excludeFields;
         }
     }
 
@@ -70,12 +70,12 @@ public final class StorageRealmProxy extends Post2
     }
 
     /**
-     * The primary key is fixed at creation. In the loaded state a write is dropped without error,
-     * and otherwise it always throws.
+     * The primary key is fixed at creation. While under construction a write is dropped without
+     * error, and otherwise it always throws.
      */
     @Override
     public void setId(Integer value) {
-        if (proxyState.loaded) {
+        if (proxyState.underConstruction) {
             // default value of the primary key is always ignored.
             return;
         }
@@ -91,14 +91,14 @@ public final class StorageRealmProxy extends Post2
     }
 
     /**
-     * Setters share one pattern. In the loaded state a write is dropped unless ignoreCase is set,
-     * and if it is set it goes straight to the table at this row's index. Otherwise the Realm is
-     * checked first and the row is written directly.
+     * Setters share one pattern. While under construction a write is dropped unless
+     * acceptDefaultValue is set, and if it is set it goes straight to the table at this row's
+     * index. Otherwise the Realm is checked first and the row is written directly.
      */
     @Override
     public void setDate(long value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
@@ -127,8 +127,8 @@ public final class StorageRealmProxy extends Post2
      */
     @Override
     public void setTitle(String value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
@@ -157,8 +157,8 @@ public final class StorageRealmProxy extends Post2
 
     @Override
     public void setSlug(String value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
@@ -198,13 +198,13 @@ public final class StorageRealmProxy extends Post2
      */
     @Override
     public void setFlags(PostFlags value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
-            // When "categories" is listed in fieldNames, the link is left untouched.
-            if (proxyState.fieldNames.contains("categories")) {
+            // When "categories" is listed in excludeFields, the link is left untouched.
+            if (proxyState.excludeFields.contains("categories")) {
                 return;
             }
 
@@ -233,7 +233,8 @@ public final class StorageRealmProxy extends Post2
             return;
         }
 
-        // Unlike the loaded state, this path does not copy an unmanaged value. It throws instead.
+        // Unlike the under-construction path, this path does not copy an unmanaged value. It throws
+        // instead.
         proxyState.realm.checkIfValid();
         if (value == null) {
             proxyState.row.nullifyLink(columnInfo.categoriesIndex);
@@ -256,8 +257,8 @@ public final class StorageRealmProxy extends Post2
 
     @Override
     public void setFavorite(boolean value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
@@ -281,8 +282,8 @@ public final class StorageRealmProxy extends Post2
 
     @Override
     public void setContent(String value) {
-        if (proxyState.loaded) {
-            if (!proxyState.ignoreCase) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
