@@ -1,21 +1,19 @@
 package com.raltalix.nativeX;
 
 /**
- * The stored field names do not match the accessors. setDateGmt writes title, setAuthor writes
- * postSlug, setStatus writes author, setPost writes upvotes and setParent writes downvotes. Each
- * getter reads the same field its setter writes, so move pairs together when changing either side.
+ * Stored comment of a post.
  */
 public class Comment2 extends RealmObjectUtils implements CommentFields {
 
     private Integer id;
     private long date;
-    private String title;
-    private String postSlug;
+    private String dateGmt;
     private String author;
-    private String text;
+    private String status;
+    private String comment;
     private String email;
-    private int upvotes;
-    private int downvotes;
+    private int post;
+    private int parent;
 
     public Comment2() {
         // lets a managed proxy bind its object context
@@ -36,19 +34,19 @@ public class Comment2 extends RealmObjectUtils implements CommentFields {
     }
     @Override
     public void setDateGmt(String dateGmt) {
-       this.title = dateGmt;
+       this.dateGmt = dateGmt;
     }
     @Override
     public void setAuthor(String author) {
-        this.postSlug = author;
+        this.author = author;
     }
     @Override
     public void setStatus(String status) {
-        this.author = status;
+        this.status = status;
     }
     @Override
     public void setComment(String comment) {
-        this.text = comment;
+        this.comment = comment;
     }
     @Override
     public void setEmail(String email) {
@@ -56,11 +54,11 @@ public class Comment2 extends RealmObjectUtils implements CommentFields {
     }
     @Override
     public void setPost(int post) {
-        this.upvotes = post;
+        this.post = post;
     }
     @Override
     public void setParent(int parent) {
-        this.downvotes = parent;
+        this.parent = parent;
     }
 
     @Override
@@ -73,27 +71,27 @@ public class Comment2 extends RealmObjectUtils implements CommentFields {
     }
     @Override
     public String getDateGmt() {
-        return this.title;
+        return this.dateGmt;
     }
     @Override
     public int getPost() {
-        return this.upvotes;
+        return this.post;
     }
     @Override
     public int getParent() {
-        return this.downvotes;
+        return this.parent;
     }
     @Override
     public String getAuthor() {
-        return this.postSlug;
-    }
-    @Override
-    public String getStatus() {
         return this.author;
     }
     @Override
+    public String getStatus() {
+        return this.status;
+    }
+    @Override
     public String getComment() {
-        return this.text;
+        return this.comment;
     }
     @Override
     public String getEmail() {

@@ -1,20 +1,20 @@
 package com.raltalix.nativeX;
 
 /**
- * Stored post. content holds the post's JSON, which parseAndStore reads as Post, and flags holds
+ * Stored post. json holds the post's JSON, which parseAndStore reads as Post, and flags holds
  * its category membership.
  */
 public class Post2 extends RealmObjectUtils implements StorageInterface {
     private Integer id;
     private long date;
-    private String title;
+    private String dateGmt;
     private String slug;
     private PostFlags flags;
+    private String json;
+    // utility fields
     /**
      * A favorite post survives the purge that refresh(null) runs when stored posts are outdated.
      */
-    private String content;
-    // utility fields
     private boolean favorite;
 
     public Post2() {
@@ -43,16 +43,16 @@ public class Post2 extends RealmObjectUtils implements StorageInterface {
         this.id = id;
     }
     @Override
-    public void setTitle(String title) {
-        this.title = title;
+    public void setDateGmt(String dateGmt) {
+        this.dateGmt = dateGmt;
     }
     @Override
     public void setSlug(String slug) {
         this.slug = slug;
     }
     @Override
-    public void setContent(String text) {
-        this.content = text;
+    public void setJson(String json) {
+        this.json = json;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class Post2 extends RealmObjectUtils implements StorageInterface {
         return date;
     }
     @Override
-    public String getTitle() {
-        return title;
+    public String getDateGmt() {
+        return dateGmt;
     }
     @Override
     public String getSlug() {
@@ -80,8 +80,8 @@ public class Post2 extends RealmObjectUtils implements StorageInterface {
         return favorite;
     }
     @Override
-    public String getContent() {
-        return content;
+    public String getJson() {
+        return json;
     }
 
 }

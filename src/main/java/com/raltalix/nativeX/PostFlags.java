@@ -1,21 +1,19 @@
 package com.raltalix.nativeX;
 
 /**
- * Category membership per post, stored in fields whose names do not match the accessors. For
- * example, setMobilePhonesTablets writes hidden and setTelecomNews writes pinned. Each getter
- * reads back the same field its setter writes, so keep each pair together when renaming.
+ * Category membership per post, one flag per category.
  */
 public class PostFlags extends RealmObjectUtils implements CategoriesInterface {
 
     // flags
-    private boolean pinned;
-    private boolean muted;
-    private boolean starred;
-    private boolean hidden;
-    private boolean locked;
-    private boolean archived;
-    private boolean deleted;
-    private boolean sticky;
+    private boolean telecomNews;
+    private boolean contests;
+    private boolean mobileTabletAccessories;
+    private boolean mobilePhonesTablets;
+    private boolean reviews;
+    private boolean guides;
+    private boolean otherStuff;
+    private boolean mobileTabletOs;
     private boolean all;
 
     public PostFlags() {
@@ -35,42 +33,42 @@ public class PostFlags extends RealmObjectUtils implements CategoriesInterface {
 
     @Override
     public void setMobilePhonesTablets(boolean flag) {
-        hidden = flag;
+        mobilePhonesTablets = flag;
     }
 
     @Override
     public void setTelecomNews(boolean flag) {
-        pinned = flag;
+        telecomNews = flag;
     }
 
     @Override
     public void setReviews(boolean flag) {
-        locked = flag;
+        reviews = flag;
     }
 
     @Override
     public void setMobileTabletOs(boolean flag) {
-        sticky = flag;
+        mobileTabletOs = flag;
     }
 
     @Override
     public void setGuides(boolean flag) {
-        archived = flag;
+        guides = flag;
     }
 
     @Override
     public void setMobileTabletAccessories(boolean flag) {
-        starred = flag;
+        mobileTabletAccessories = flag;
     }
 
     @Override
     public void setContests(boolean flag) {
-        muted = flag;
+        contests = flag;
     }
 
     @Override
     public void setOtherStuff(boolean flag) {
-        deleted = flag;
+        otherStuff = flag;
     }
 
     @Override
@@ -80,42 +78,42 @@ public class PostFlags extends RealmObjectUtils implements CategoriesInterface {
 
     @Override
     public boolean getMobilePhonesTablets() {
-        return hidden;
+        return mobilePhonesTablets;
     }
 
     @Override
     public boolean getTelecomNews() {
-        return pinned;
+        return telecomNews;
     }
 
     @Override
     public boolean getReviews() {
-        return locked;
+        return reviews;
     }
 
     @Override
     public boolean getMobileTabletOs() {
-        return sticky;
+        return mobileTabletOs;
     }
 
     @Override
     public boolean getGuides() {
-        return archived;
+        return guides;
     }
 
     @Override
     public boolean getMobileTabletAccessories() {
-        return starred;
+        return mobileTabletAccessories;
     }
 
     @Override
     public boolean getContests() {
-        return muted;
+        return contests;
     }
 
     @Override
     public boolean getOtherStuff() {
-        return deleted;
+        return otherStuff;
     }
 
 }

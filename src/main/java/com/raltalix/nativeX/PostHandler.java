@@ -65,7 +65,7 @@ public final class PostHandler extends CommentHandler {
                 .findAllSorted("date", PostRepository.sortAscending);
 
         if (!latestFavoritePosts.isEmpty()) {
-            properties.put(ApiConstants.authorKey, latestFavoritePosts.first().getTitle());
+            properties.put(ApiConstants.authorKey, latestFavoritePosts.first().getDateGmt());
         }
 
         loadPosts(properties, callback);
@@ -209,11 +209,11 @@ public final class PostHandler extends CommentHandler {
                                         // request was sent.
                                         applyCategoryFlag(PostState.getMode(), category, postFlags);
                                         long date = post.date * 1000L;
-                                        post2.setContent(json);
+                                        post2.setJson(json);
                                         post2.setDate(date);
                                         // The title field holds the ISO UTC date. syncFavorites
                                         // and loadCategory send it back under authorKey.
-                                        post2.setTitle(PostHandler.formatIsoDate(date));
+                                        post2.setDateGmt(PostHandler.formatIsoDate(date));
                                         post2.setId(post.id);
                                         post2.setSlug(post.slug);
                                         post2.setFlags(postFlags);
@@ -291,7 +291,7 @@ public final class PostHandler extends CommentHandler {
                 .findAllSorted("date", PostRepository.sortAscending);
 
         if (!latestCategoryPosts.isEmpty()) {
-            properties.put(ApiConstants.authorKey, latestCategoryPosts.first().getTitle());
+            properties.put(ApiConstants.authorKey, latestCategoryPosts.first().getDateGmt());
         }
         properties.put(ApiConstants.category, category);
 
@@ -344,9 +344,9 @@ public final class PostHandler extends CommentHandler {
                                 String json = objectWriter.writeValueAsString(post);
                                 applyCategoryFlag(PostState.getMode(), "UNKNOWN", postFlags);
                                 long date = post.date * 1000L;
-                                post2.setContent(json);
+                                post2.setJson(json);
                                 post2.setDate(date);
-                                post2.setTitle(PostHandler.formatIsoDate(date));
+                                post2.setDateGmt(PostHandler.formatIsoDate(date));
                                 post2.setId(post.id);
                                 post2.setSlug(post.slug);
                                 post2.setFlags(postFlags);

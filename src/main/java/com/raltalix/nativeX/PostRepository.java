@@ -127,7 +127,7 @@ public class PostRepository {
         posts.clear();
         for (Post2 post : results) {
             try {
-                posts.add(ApiClient.getObjectMapper().readValue(post.getContent(), Post.class));
+                posts.add(ApiClient.getObjectMapper().readValue(post.getJson(), Post.class));
             } catch (IOException e) {
                 Analytics.trackError("peelData", e.getLocalizedMessage());
                 e.getLocalizedMessage();

@@ -1,15 +1,14 @@
 package com.raltalix.nativeX;
 
 /**
- * The post JSON is stored in content and the GMT date string in title. Each getter reads the same
- * field its setter writes.
+ * Stored search result: the post's JSON and its GMT date string.
  */
 public class SearchResult extends RealmObjectUtils implements RealmSearchStorageInterface {
     private Integer id;
     private long date;
-    private String title;
+    private String dateGmt;
     private String slug;
-    private String content;
+    private String json;
 
     public SearchResult() {
         // lets a managed proxy bind its object context
@@ -30,7 +29,7 @@ public class SearchResult extends RealmObjectUtils implements RealmSearchStorage
     }
     @Override
     public void setDateGmt(String dateGmt) {
-        this.title = dateGmt;
+        this.dateGmt = dateGmt;
     }
     @Override
     public void setSlug(String slug) {
@@ -38,7 +37,7 @@ public class SearchResult extends RealmObjectUtils implements RealmSearchStorage
     }
     @Override
     public void setJson(String json) {
-        this.content = json;
+        this.json = json;
     }
 
     @Override
@@ -51,7 +50,7 @@ public class SearchResult extends RealmObjectUtils implements RealmSearchStorage
     }
     @Override
     public String getDateGmt() {
-        return title;
+        return dateGmt;
     }
     @Override
     public String getSlug() {
@@ -59,6 +58,6 @@ public class SearchResult extends RealmObjectUtils implements RealmSearchStorage
     }
     @Override
     public String getJson() {
-        return content;
+        return json;
     }
 }

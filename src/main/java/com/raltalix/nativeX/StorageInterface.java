@@ -9,14 +9,14 @@ public interface StorageInterface {
     public Integer getId();
     public long getDate();
     public void setDate(long value);
-    public String getTitle();
-    public void setTitle(String value);
+    public String getDateGmt();
+    public void setDateGmt(String value);
     public String getSlug();
     public void setSlug(String value);
     public PostFlags getFlags();
     public void setFlags(PostFlags value);
     public boolean isFavorite();
     public void setFavorite(boolean value);
-    public String getContent();
-    public void setContent(String value);
+    public String getJson();
+    public void setJson(String value);
 }

@@ -112,11 +112,10 @@ public final class StorageRealmProxy extends Post2
     }
 
     /**
-     * Despite the accessor name, this reads the "dateGmt" column. A null return means the cell is
-     * null.
+     * Reads the "dateGmt" column. A null return means the cell is null.
      */
     @Override
-    public String getTitle() {
+    public String getDateGmt() {
         proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.dateGmtIndex);
     }
@@ -126,7 +125,7 @@ public final class StorageRealmProxy extends Post2
      * to allow.
      */
     @Override
-    public void setTitle(String value) {
+    public void setDateGmt(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -271,17 +270,14 @@ public final class StorageRealmProxy extends Post2
         proxyState.row.setBoolean(columnInfo.favoriteIndex, value);
     }
 
-    /**
-     * Despite the accessor name, this reads the "json" column.
-     */
     @Override
-    public String getContent() {
+    public String getJson() {
         proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.jsonIndex);
     }
 
     @Override
-    public void setContent(String value) {
+    public void setJson(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -506,7 +502,7 @@ public final class StorageRealmProxy extends Post2
         // object resolves to this row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setDate(newObject.getDate());
-        realmObject.setTitle(newObject.getTitle());
+        realmObject.setDateGmt(newObject.getDateGmt());
         realmObject.setSlug(newObject.getSlug());
 
         // The linked object is reused from the cache when present. Otherwise it is copied or
@@ -524,7 +520,7 @@ public final class StorageRealmProxy extends Post2
         }
 
         realmObject.setFavorite(newObject.isFavorite());
-        realmObject.setContent(newObject.getContent());
+        realmObject.setJson(newObject.getJson());
         return realmObject;
     }
 
@@ -556,7 +552,7 @@ public final class StorageRealmProxy extends Post2
 
         Table.nativeSetLong(tableNativePtr, columnInfo.dateIndex, rowIndex, object.getDate(), false);
 
-        String realmGetterdateGmt = object.getTitle();
+        String realmGetterdateGmt = object.getDateGmt();
         if (realmGetterdateGmt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, realmGetterdateGmt, false);
         } else {
@@ -584,7 +580,7 @@ public final class StorageRealmProxy extends Post2
 
         Table.nativeSetBoolean(tableNativePtr, columnInfo.favoriteIndex, rowIndex, object.isFavorite(), false);
 
-        String realmGetterJson = object.getContent();
+        String realmGetterJson = object.getJson();
         if (realmGetterJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.jsonIndex, rowIndex, realmGetterJson, false);
         } else {
@@ -598,7 +594,7 @@ public final class StorageRealmProxy extends Post2
      */
     private static Post2 update(Database realm, Post2 realmObject, Post2 newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.setDate(newObject.getDate());
-        realmObject.setTitle(newObject.getTitle());
+        realmObject.setDateGmt(newObject.getDateGmt());
         realmObject.setSlug(newObject.getSlug());
         PostFlags realmFlags = newObject.getFlags();
         if (realmFlags != null) {
@@ -612,7 +608,7 @@ public final class StorageRealmProxy extends Post2
             realmObject.setFlags(null);
         }
         realmObject.setFavorite(newObject.isFavorite());
-        realmObject.setContent(newObject.getContent());
+        realmObject.setJson(newObject.getJson());
         return realmObject;
     }
 
@@ -635,7 +631,7 @@ public final class StorageRealmProxy extends Post2
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dateGmt:");
-        stringBuilder.append(getTitle() != null ? getTitle() : "null");
+        stringBuilder.append(getDateGmt() != null ? getDateGmt() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{slug:");
@@ -651,7 +647,7 @@ public final class StorageRealmProxy extends Post2
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{json:");
-        stringBuilder.append(getContent() != null ? getContent() : "null");
+        stringBuilder.append(getJson() != null ? getJson() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -256,7 +256,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
      */
     private void loadPost(Post2 savedPost) {
         try {
-            post = ApiClient.getObjectMapper().readValue(savedPost.getContent(), Post.class);
+            post = ApiClient.getObjectMapper().readValue(savedPost.getJson(), Post.class);
 
             mTitle = post.title.rendered;
             // Slug and id are overwritten from the parsed post, so later lookups use the stored

@@ -232,8 +232,8 @@ public class MainActivity extends BaseDialogActivity {
             Post2 post = result.first();
             StringBuilder builder = new StringBuilder();
             builder.append("Latest Post Date is [after] : ");
-            builder.append(post.getTitle());
-            parameters.put(ApiConstants.commentsKey, post.getTitle());
+            builder.append(post.getDateGmt());
+            parameters.put(ApiConstants.commentsKey, post.getDateGmt());
             parameters.put(ApiConstants.postIdKey, ApiConstants.appName);
         }
 

@@ -26,7 +26,7 @@ public class DatabaseTest {
         post.setDate(date);
         post.setFlags(flags);
         post.setFavorite(favorite);
-        post.setContent("{\"id\":" + id + "}");
+        post.setJson("{\"id\":" + id + "}");
         return post;
     }
 

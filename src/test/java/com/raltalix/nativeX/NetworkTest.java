@@ -72,7 +72,7 @@ public class NetworkTest {
         assertEquals("Budget phone with a flagship camera", PostState.getPosts().get(8).title.rendered);
 
         Map<String, String> refresh = new HashMap<>();
-        refresh.put(ApiConstants.commentsKey, PostRepository.queryPostsByCategory(null).first().getTitle());
+        refresh.put(ApiConstants.commentsKey, PostRepository.queryPostsByCategory(null).first().getDateGmt());
         refresh.put(ApiConstants.postIdKey, ApiConstants.appName);
         Reply fresh = new Reply();
         handler.requestPosts(refresh, fresh, true);

@@ -77,7 +77,7 @@ public class SplashActivityTest {
         post.setDate(date);
         post.setFlags(flags);
         post.setFavorite(favorite);
-        post.setContent("{\"id\":" + id + ",\"title\":{\"rendered\":\"Stored " + id + "\"}}");
+        post.setJson("{\"id\":" + id + ",\"title\":{\"rendered\":\"Stored " + id + "\"}}");
         return post;
     }
 
