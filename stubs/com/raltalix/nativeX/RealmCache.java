@@ -5,7 +5,7 @@
 package com.raltalix.nativeX;
 
 final class RealmCache {
-    static <E extends RealmThreadLocal> E getInstance(RealmConfiguration configuration, Class<E> realmClass) {
+    static <E extends BaseRealm> E getInstance(RealmConfiguration configuration, Class<E> realmClass) {
         throw new UnsupportedOperationException("No Realm core here");
     }
 }

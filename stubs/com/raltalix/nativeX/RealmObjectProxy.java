@@ -5,5 +5,5 @@
 package com.raltalix.nativeX;
 
 public interface RealmObjectProxy extends ObjectProxy, RealmModel {
-    RealmObservable<?> getProxyState();
+    ProxyState<?> getProxyState();
 }

@@ -7,7 +7,7 @@ package com.raltalix.nativeX;
 import io.realm.internal.Table;
 
 final class RowMapperHolder {
-    RealmThreadLocal realm;
+    BaseRealm realm;
     Class<?> clazz;
     String className;
     Table table;

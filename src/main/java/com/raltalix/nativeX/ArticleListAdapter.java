@@ -60,10 +60,10 @@ public final class ArticleListAdapter extends RecyclerView.Adapter implements Vi
         items.clear();
 
         // Check if current post is favourite.
-        for (Post2 p :
-                Database.getDefaultInstance().where(Post2.class).equalTo("favorite", Boolean.TRUE).findAll()) {
-            // Marks each post whose id matches a stored favorite Post2. This loop only ever sets
-            // favourite to true.
+        for (StoredPost p :
+                Database.getDefaultInstance().where(StoredPost.class).equalTo("favorite", Boolean.TRUE).findAll()) {
+            // Marks each post whose id matches a stored favorite StoredPost. This loop only ever
+            // sets favourite to true.
             for (Post post :
                     posts) {
                 if (post.id.equals(p.getId()))
@@ -241,12 +241,12 @@ public final class ArticleListAdapter extends RecyclerView.Adapter implements Vi
             mActivity.startActivity(Intent.createChooser(intent, mActivity.getString(R.string.share_through)));
         } else if (id == R.id.action_fav) {
             final Post post = items.get(position);
-            // The stored Post2 flag is flipped inside a transaction. The in-memory post, the icon
-            // and the analytics event all follow that new value.
+            // The StoredPost flag is flipped inside a transaction. The in-memory post, the icon and
+            // the analytics event all follow that new value.
             Database.getDefaultInstance().executeTransaction(new TransactionCallback() {
                 @Override
                 public void execute(Database db) {
-                    Post2 saved = db.where(Post2.class).equalTo("_id", post.id).findFirst();
+                    StoredPost saved = db.where(StoredPost.class).equalTo("_id", post.id).findFirst();
                     boolean isFavorite = !saved.isFavorite();
                     saved.setFavorite(isFavorite);
                     // The position comes from the tag, so it matches the row bound when the tag

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class CategoriesRealmProxy extends PostFlags implements CategoriesInterface, RealmObjectProxy {
 
-    private RealmObservable<PostFlags> proxyState;
+    private ProxyState<PostFlags> proxyState;
     private CategoriesColumnInfo columnInfo;
 
     @Override
@@ -26,11 +26,11 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         // Runs once: a second call keeps the first context. The context comes from a thread-local,
         // so this must run on the thread that set it, and before any getter or setter.
         if (proxyState == null) {
-            QueryContext queryContext = RealmThreadLocal.objectContext.get();
+            ObjectContext queryContext = BaseRealm.objectContext.get();
             // queryContext.columnInfo must hold a CategoriesColumnInfo here, or this cast throws
             // ClassCastException.
             this.columnInfo = (CategoriesColumnInfo) queryContext.columnInfo;
-            this.proxyState = new RealmObservable<PostFlags>(this);
+            this.proxyState = new ProxyState<PostFlags>(this);
             proxyState.realm = queryContext.realm;
             proxyState.row = queryContext.row;
             proxyState.acceptDefaultValue = queryContext.acceptDefaultValue;
@@ -424,7 +424,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return object;
         }
-        final QueryContext objectContext = RealmThreadLocal.objectContext.get();
+        final ObjectContext objectContext = BaseRealm.objectContext.get();
         // A source object already copied during this operation returns its earlier copy, so one
         // source never yields two rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -493,7 +493,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
     public final String toString() {
         // An invalid object is described without reading any field, since every getter would fail
         // its validity check.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Produces e.g. "RealMCategories =
@@ -539,7 +539,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
     }
 
     @Override
-    public final RealmObservable<?> getProxyState() {
+    public final ProxyState<?> getProxyState() {
         return proxyState;
     }
 

@@ -23,11 +23,11 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * {@link RecyclerView.Adapter} that can display a {@link Comment2}.
+ * {@link RecyclerView.Adapter} that can display a {@link StoredComment}.
  */
 public final class CommentAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
-    private final List<Comment2> items;
+    private final List<StoredComment> items;
 
     final Context mContext = AppContainer.of().mContext;
     /**
@@ -45,7 +45,7 @@ public final class CommentAdapter extends RecyclerView.Adapter implements View.O
      */
     private long timeOffset = TimeZone.getTimeZone(ApiConstants.config.dateError).getRawOffset();
 
-    public CommentAdapter(List<Comment2> items) {
+    public CommentAdapter(List<StoredComment> items) {
         this.items = items;
     }
 
@@ -65,7 +65,7 @@ public final class CommentAdapter extends RecyclerView.Adapter implements View.O
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder commentHolder = (CommentViewHolder) holder;
 
-        final Comment2 comment = items.get(position);
+        final StoredComment comment = items.get(position);
         MGTextView title = ((MGTextView) commentHolder.title);
         // Each non-empty word gets a leading space and an upper-cased first letter. Empty pieces
         // from repeated spaces add nothing. For example, "JOHN  doe" becomes " John Doe", so the

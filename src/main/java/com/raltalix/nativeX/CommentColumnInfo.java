@@ -5,7 +5,7 @@ import io.realm.internal.Table;
 import java.util.HashMap;
 
 /**
- * Holds the column index of each Comment2 field within one table.
+ * Holds the column index of each StoredComment field within one table.
  */
 public final class CommentColumnInfo extends ColumnInfo implements Cloneable {
 

@@ -33,7 +33,7 @@ class CommentHandler extends BaseHandler {
             // The id is read through the configured post key. queryComments parses it with
             // Integer.valueOf, so it has to be a numeric string.
             final String postId = commentParams.get(ApiConstants.config.comments.read.postId);
-            final QueryResult<Comment2> savedComments = queryComments(postId);
+            final QueryResult<StoredComment> savedComments = queryComments(postId);
             if (!savedComments.isEmpty()) {
                 callback.onLoaded(savedComments);
                 // Stored comments come back newest first, so first() is the latest one. Its
@@ -54,25 +54,25 @@ class CommentHandler extends BaseHandler {
                         Database.getDefaultInstance().executeTransaction(new TransactionCallback() {
                             @Override
                             public void execute(Database database) {
-                                // Each remote comment is copied into a Comment2 and upserted. A
-                                // missing author email becomes the fixed no-reply address.
+                                // Each remote comment is copied into a StoredComment and upserted.
+                                // A missing author email becomes the fixed no-reply address.
                                 for (Comment comment : body.comments.items) {
-                                    Comment2 comment2 = new Comment2();
-                                    comment2.setId(comment.id);
-                                    comment2.setPost(comment.post);
-                                    comment2.setParent(comment.parent);
-                                    comment2.setAuthor(comment.name);
-                                    comment2.setDate(comment.date);
-                                    comment2.setDateGmt(comment.dateGmt);
-                                    comment2.setStatus(comment.status);
-                                    comment2.setComment(comment.content.rendered);
+                                    StoredComment storedComment = new StoredComment();
+                                    storedComment.setId(comment.id);
+                                    storedComment.setPost(comment.post);
+                                    storedComment.setParent(comment.parent);
+                                    storedComment.setAuthor(comment.name);
+                                    storedComment.setDate(comment.date);
+                                    storedComment.setDateGmt(comment.dateGmt);
+                                    storedComment.setStatus(comment.status);
+                                    storedComment.setComment(comment.content.rendered);
                                     final String email = comment.authorEmail;
                                     if (email == null) {
-                                        comment2.setEmail("noreply@mail.example");
+                                        storedComment.setEmail("noreply@mail.example");
                                     } else {
-                                        comment2.setEmail(email);
+                                        storedComment.setEmail(email);
                                     }
-                                    database.insertOrUpdate(comment2);
+                                    database.insertOrUpdate(storedComment);
                                 }
                                 // This runs inside the transaction callback, after every comment
                                 // of the page has been written.
@@ -122,8 +122,8 @@ class CommentHandler extends BaseHandler {
     /**
      * Returns only approved comments of the given post, sorted by date descending.
      */
-    public QueryResult<Comment2> queryComments(String postId) {
-        return Database.getDefaultInstance().where(Comment2.class).equalTo("post", Integer.valueOf(postId)).equalTo("status", "approved").findAllSorted("date", SortOrder.DESCENDING);
+    public QueryResult<StoredComment> queryComments(String postId) {
+        return Database.getDefaultInstance().where(StoredComment.class).equalTo("post", Integer.valueOf(postId)).equalTo("status", "approved").findAllSorted("date", SortOrder.DESCENDING);
     }
 
     /**
@@ -148,22 +148,22 @@ class CommentHandler extends BaseHandler {
                             @Override
                             public void execute(Database database) {
                                 for (Comment comment : comments) {
-                                    Comment2 comment2 = new Comment2();
-                                    comment2.setId(comment.id);
-                                    comment2.setPost(comment.post);
-                                    comment2.setParent(comment.parent);
-                                    comment2.setAuthor(comment.name);
-                                    comment2.setDate(comment.date);
-                                    comment2.setDateGmt(comment.dateGmt);
-                                    comment2.setStatus(comment.status);
-                                    comment2.setComment(comment.content.rendered);
+                                    StoredComment storedComment = new StoredComment();
+                                    storedComment.setId(comment.id);
+                                    storedComment.setPost(comment.post);
+                                    storedComment.setParent(comment.parent);
+                                    storedComment.setAuthor(comment.name);
+                                    storedComment.setDate(comment.date);
+                                    storedComment.setDateGmt(comment.dateGmt);
+                                    storedComment.setStatus(comment.status);
+                                    storedComment.setComment(comment.content.rendered);
                                     final String email = comment.authorEmail;
                                     if (email == null) {
-                                        comment2.setEmail("noreply@mail.example");
+                                        storedComment.setEmail("noreply@mail.example");
                                     } else {
-                                        comment2.setEmail(email);
+                                        storedComment.setEmail(email);
                                     }
-                                    database.insertOrUpdate(comment2);
+                                    database.insertOrUpdate(storedComment);
                                 }
                                 callback.onLoaded(queryComments(postId));
                             }

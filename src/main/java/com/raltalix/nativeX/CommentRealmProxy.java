@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Proxy that maps Comment2 onto one row of the RealMComments table, which has nine columns. Every
- * getter calls checkIfValid on the realm before it reads the row.
+ * Proxy that maps StoredComment onto one row of the RealMComments table, which has nine columns.
+ * Every getter calls checkIfValid on the realm before it reads the row.
  */
-public final class CommentRealmProxy extends Comment2
+public final class CommentRealmProxy extends StoredComment
         implements CommentFields, RealmObjectProxy {
 
     /**
@@ -40,7 +40,7 @@ public final class CommentRealmProxy extends Comment2
     }
 
     private CommentColumnInfo columnInfo;
-    private RealmObservable<Comment2> proxyState;
+    private ProxyState<StoredComment> proxyState;
 
     public CommentRealmProxy() {
         // proxyState is set by injectObjectContext() before this body runs
@@ -52,9 +52,9 @@ public final class CommentRealmProxy extends Comment2
         if (this.proxyState == null) {
             // Only the first call has any effect. It takes the realm, row and column info from the
             // thread-local context prepared in copyOrUpdate.
-            final QueryContext context = RealmThreadLocal.objectContext.get();
+            final ObjectContext context = BaseRealm.objectContext.get();
             this.columnInfo = (CommentColumnInfo)context.columnInfo;
-            this.proxyState = new RealmObservable<Comment2>(this);
+            this.proxyState = new ProxyState<StoredComment>(this);
             this.proxyState.realm = context.realm;
             this.proxyState.row = context.row;
             this.proxyState.acceptDefaultValue = context.acceptDefaultValue;
@@ -437,7 +437,7 @@ public final class CommentRealmProxy extends Comment2
         return "class_RealMComments";
     }
 
-    public static Comment2 copyOrUpdate(final Database database, final Comment2 comment, boolean update, final Map<RealmModel, RealmObjectProxy> map) {
+    public static StoredComment copyOrUpdate(final Database database, final StoredComment comment, boolean update, final Map<RealmModel, RealmObjectProxy> map) {
         // The thread check comes before the path check. An object from another thread is rejected
         // even when it lives in the same Realm file.
         if (comment instanceof RealmObjectProxy && ((RealmObjectProxy)comment).getProxyState().realm != null && ((RealmObjectProxy)comment).getProxyState().realm.threadId != database.threadId) {
@@ -448,16 +448,16 @@ public final class CommentRealmProxy extends Comment2
         if (comment instanceof RealmObjectProxy && ((RealmObjectProxy)comment).getProxyState().realm != null && ((RealmObjectProxy)comment).getProxyState().realm.getPath().equals(database.getPath())) {
             return comment;
         }
-        final QueryContext context = RealmThreadLocal.objectContext.get();
+        final ObjectContext context = BaseRealm.objectContext.get();
         // The map lets a source object that is reached twice in one copy produce a single stored
         // object instead of two.
         final RealmObjectProxy realmObjectProxy = map.get(comment);
         if (realmObjectProxy != null) {
-            return (Comment2)realmObjectProxy;
+            return (StoredComment)realmObjectProxy;
         }
-        Comment2 result;
+        StoredComment result;
         if (update) {
-            final Table table = database.getTable(Comment2.class);
+            final Table table = database.getTable(StoredComment.class);
             // The existing row is looked up by primary key. A miss (-1) turns this update into a
             // plain create further down.
             final long rowIndex = table.findFirstLong(table.getPrimaryKey(), comment.getId().intValue());
@@ -466,7 +466,7 @@ public final class CommentRealmProxy extends Comment2
                     // The constructor reads this thread-local context through injectObjectContext.
                     // Clearing it in finally ensures a later construction on this thread never
                     // picks up stale realm or row data, even if the constructor throws.
-                    context.set(database, table.getUncheckedRow(rowIndex), database.schema.getColumnInfo(Comment2.class), false, Collections.emptyList());
+                    context.set(database, table.getUncheckedRow(rowIndex), database.schema.getColumnInfo(StoredComment.class), false, Collections.emptyList());
                     result = new CommentRealmProxy();
                     map.put(comment, (RealmObjectProxy)result);
                 }
@@ -496,12 +496,12 @@ public final class CommentRealmProxy extends Comment2
         else {
             final RealmObjectProxy realmObjectProxy2 = map.get(comment);
             if (realmObjectProxy2 != null) {
-                result = (Comment2)realmObjectProxy2;
+                result = (StoredComment)realmObjectProxy2;
             }
             else {
                 // The new object is registered in the map before its fields are copied, so any
                 // later request for the same source returns this result.
-                result = database.createObject(Comment2.class, comment.getId(), Collections.emptyList());
+                result = database.createObject(StoredComment.class, comment.getId(), Collections.emptyList());
                 map.put(comment, (RealmObjectProxy)result);
                 result.setPost(comment.getPost());
                 result.setParent(comment.getParent());
@@ -516,15 +516,15 @@ public final class CommentRealmProxy extends Comment2
         return result;
     }
 
-    public static long insert(final Database database, final Comment2 comment, final Map<RealmModel, Long> map) {
+    public static long insert(final Database database, final StoredComment comment, final Map<RealmModel, Long> map) {
         // An object already stored in this Realm is not written again. Only its current row index
         // is returned.
         if (comment instanceof RealmObjectProxy && ((RealmObjectProxy)comment).getProxyState().realm != null && ((RealmObjectProxy)comment).getProxyState().realm.getPath().equals(database.getPath())) {
             return ((RealmObjectProxy)comment).getProxyState().row.getIndex();
         }
-        final Table table = database.getTable(Comment2.class);
+        final Table table = database.getTable(StoredComment.class);
         final long nativePtr = table.nativePtr;
-        final CommentColumnInfo commentColumnInfo = (CommentColumnInfo)database.schema.getColumnInfo(Comment2.class);
+        final CommentColumnInfo commentColumnInfo = (CommentColumnInfo)database.schema.getColumnInfo(StoredComment.class);
         final long primaryKeyColumn = table.getPrimaryKey();
         long nativeFindFirstInt;
         // A null id skips the lookup and always leads to a new row being created below.
@@ -585,7 +585,7 @@ public final class CommentRealmProxy extends Comment2
     @Override
     public String toString() {
         // An invalid object returns early because every getter below calls checkIfValid.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         final StringBuilder sb = new StringBuilder("RealMComments = [");
@@ -629,7 +629,7 @@ public final class CommentRealmProxy extends Comment2
     }
 
     @Override
-    public RealmObservable<?> getProxyState() {
+    public ProxyState<?> getProxyState() {
         return this.proxyState;
     }
 

@@ -116,11 +116,11 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
         ((CommentHandler) PostHandler.getInstance())
                 .fetchComments(queryMap, new CommentsCallback() {
                     @Override
-                    public void onLoaded(QueryResult<Comment2> comments) {
+                    public void onLoaded(QueryResult<StoredComment> comments) {
                         // The result passed to this callback is not used; comments are read back
                         // from PostHandler by post id.
                         String dialogPostId = getArguments().getString("POST_ID");
-                        QueryResult<Comment2> allComments = PostHandler.getInstance().queryComments(dialogPostId);
+                        QueryResult<StoredComment> allComments = PostHandler.getInstance().queryComments(dialogPostId);
                         showComments(allComments);
                     }
 
@@ -129,7 +129,7 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
                         // On failure, whatever PostHandler already holds for this post is still
                         // shown.
                         String dialogPostId = getArguments().getString("POST_ID");
-                        QueryResult<Comment2> cachedComments = PostHandler.getInstance()
+                        QueryResult<StoredComment> cachedComments = PostHandler.getInstance()
                                 .queryComments(dialogPostId);
                         showComments(cachedComments);
                     }
@@ -140,7 +140,7 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
      * Zero comments fill the plural label with "No"; otherwise the count itself is used. The
      * adapter gets the comments in threaded order.
      */
-    private void showComments(QueryResult<Comment2> comments) {
+    private void showComments(QueryResult<StoredComment> comments) {
         CommentAdapter adapter = new CommentAdapter(sortComments(comments));
         int commentsSize = comments.size();
         commentsCount.setText(getResources()
@@ -172,10 +172,10 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
     }
 
     // Top-level comments keep their order; each reply is inserted right after its parent.
-    private static List<Comment2> sortComments(QueryResult<Comment2> comments) {
-        List<Comment2> sorted = new ArrayList<>();
-        List<Comment2> replies = new ArrayList<>();
-        for (Comment2 comment : comments) {
+    private static List<StoredComment> sortComments(QueryResult<StoredComment> comments) {
+        List<StoredComment> sorted = new ArrayList<>();
+        List<StoredComment> replies = new ArrayList<>();
+        for (StoredComment comment : comments) {
             if (comment.getParent() == 0)
                 sorted.add(comment);
             else
@@ -186,10 +186,10 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
         // Replies to the same parent end up in reverse arrival order, because each is inserted
         // directly after the parent, ahead of earlier ones. A reply to a reply lands next to its
         // parent only if that parent was placed earlier in this loop.
-        for (Comment2 comment : replies) {
+        for (StoredComment comment : replies) {
             int parentId = comment.getParent();
             int firstIndex = 0;
-            for (Comment2 parent : sorted) {
+            for (StoredComment parent : sorted) {
                 if (parent.getId() == parentId) break;
                 firstIndex++;
 
@@ -260,7 +260,7 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
                     commentHandler.postComment(postCommentQueryMap,
                             new CommentsCallback() {
                                 @Override
-                                public void onLoaded(QueryResult<Comment2> result) {
+                                public void onLoaded(QueryResult<StoredComment> result) {
                                     // Only success clears the input. On error the text is kept so
                                     // it can be sent again.
                                     commentInput.setText(null);

@@ -22,7 +22,7 @@ import java.util.Map;
  * restart. Every handle reads the same file. Objects found or inserted while a transaction is open
  * are written back when it commits, so changes made to them inside the transaction are kept.
  */
-public final class Database extends RealmThreadLocal {
+public final class Database extends BaseRealm {
 
     private static final String FILE = "store.db";
     private static final ObjectMapper MAPPER = new ObjectMapper()

@@ -1,9 +1,9 @@
 package com.raltalix.nativeX;
 
 /**
- * A RealmThreadLocal bound to a {@link RealmConfiguration}.
+ * A BaseRealm bound to a {@link RealmConfiguration}.
  */
-public class DefaultRealm extends RealmThreadLocal {
+public class DefaultRealm extends BaseRealm {
 
     /**
      * Private, so instances come only from create or fromConfig.

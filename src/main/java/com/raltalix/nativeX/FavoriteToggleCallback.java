@@ -10,10 +10,10 @@ final class FavoriteToggleCallback implements TransactionCallback {
     @Override
     public final void execute(Database database) {
         final Post post = host.items.get(host.mCurrentPosition);
-        final Post2 post2 = database.where(Post2.class).equalTo("_id", post.id).findFirst();
+        final StoredPost storedPost = database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
         // Flips the stored flag and shows the new value, so the icon matches the row.
-        final boolean isFav = !post2.isFavorite();
-        post2.setFavorite(isFav);
+        final boolean isFav = !storedPost.isFavorite();
+        storedPost.setFavorite(isFav);
         host.updateFavIcon(isFav);
     }
 }

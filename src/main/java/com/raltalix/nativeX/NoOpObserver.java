@@ -1,6 +1,6 @@
 package com.raltalix.nativeX;
 
-/** No-op listener added by {@link RealmObservable} so its {@link ObserverPairList} is not empty. */
+/** No-op listener added by {@link ProxyState} so its {@link ObserverPairList} is not empty. */
 final class NoOpObserver implements ObserverSource {
 
     @Override

@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 /**
  * Category membership per post, one flag per category.
  */
-public class PostFlags extends RealmObjectUtils implements CategoriesInterface {
+public class PostFlags extends RealmObject implements CategoriesInterface {
 
     // flags
     private boolean telecomNews;

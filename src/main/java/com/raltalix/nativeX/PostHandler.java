@@ -59,7 +59,7 @@ public final class PostHandler extends CommentHandler {
     public final boolean syncFavorites(FlagCallback callback) {
         Map<String, String> properties = new HashMap<>();
 
-        QueryResult<Post2> latestFavoritePosts = PostRepository.getInstance()
+        QueryResult<StoredPost> latestFavoritePosts = PostRepository.getInstance()
                 .buildCategoryQuery(null)
                 .equalTo("favorite", false)
                 .findAllSorted("date", PostRepository.sortAscending);
@@ -200,24 +200,24 @@ public final class PostHandler extends CommentHandler {
 
                                     // For a post already stored, only a category flag is added.
                                     // Its JSON and date are not replaced.
-                                    Post2 progressPost = database.where(Post2.class).equalTo("_id", post.id).findFirst();
+                                    StoredPost progressPost = database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
                                     if (progressPost == null) {
                                         PostFlags postFlags = new PostFlags();
-                                        Post2 post2 = new Post2();
+                                        StoredPost storedPost = new StoredPost();
                                         String json = objectWriter.writeValueAsString(post);
                                         // The mode is read when the reply arrives, not when the
                                         // request was sent.
                                         applyCategoryFlag(PostState.getMode(), category, postFlags);
                                         long date = post.date * 1000L;
-                                        post2.setJson(json);
-                                        post2.setDate(date);
+                                        storedPost.setJson(json);
+                                        storedPost.setDate(date);
                                         // The title field holds the ISO UTC date. syncFavorites
                                         // and loadCategory send it back under authorKey.
-                                        post2.setDateGmt(PostHandler.formatIsoDate(date));
-                                        post2.setId(post.id);
-                                        post2.setSlug(post.slug);
-                                        post2.setFlags(postFlags);
-                                        database.insert(post2);
+                                        storedPost.setDateGmt(PostHandler.formatIsoDate(date));
+                                        storedPost.setId(post.id);
+                                        storedPost.setSlug(post.slug);
+                                        storedPost.setFlags(postFlags);
+                                        database.insert(storedPost);
                                     } else {
                                         applyCategoryFlag(PostState.getMode(), category, progressPost.getFlags());
                                     }
@@ -285,7 +285,7 @@ public final class PostHandler extends CommentHandler {
 
         // The first non-favorite post of the category in PostRepository.sortAscending order
         // supplies the authorKey value.
-        QueryResult<Post2> latestCategoryPosts = PostRepository.getInstance()
+        QueryResult<StoredPost> latestCategoryPosts = PostRepository.getInstance()
                 .buildCategoryQuery(category)
                 .equalTo("favorite", false)
                 .findAllSorted("date", PostRepository.sortAscending);
@@ -337,20 +337,20 @@ public final class PostHandler extends CommentHandler {
                         try {
                             database.beginTransaction();
 
-                            Post2 progressPost = database.where(Post2.class).equalTo("_id", post.id).findFirst();
+                            StoredPost progressPost = database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
                             if (progressPost == null) {
                                 PostFlags postFlags = new PostFlags();
-                                Post2 post2 = new Post2();
+                                StoredPost storedPost = new StoredPost();
                                 String json = objectWriter.writeValueAsString(post);
                                 applyCategoryFlag(PostState.getMode(), "UNKNOWN", postFlags);
                                 long date = post.date * 1000L;
-                                post2.setJson(json);
-                                post2.setDate(date);
-                                post2.setDateGmt(PostHandler.formatIsoDate(date));
-                                post2.setId(post.id);
-                                post2.setSlug(post.slug);
-                                post2.setFlags(postFlags);
-                                database.insert(post2);
+                                storedPost.setJson(json);
+                                storedPost.setDate(date);
+                                storedPost.setDateGmt(PostHandler.formatIsoDate(date));
+                                storedPost.setId(post.id);
+                                storedPost.setSlug(post.slug);
+                                storedPost.setFlags(postFlags);
+                                database.insert(storedPost);
                             } else {
                                 applyCategoryFlag(PostState.getMode(), "UNKNOWN", progressPost.getFlags());
                             }

@@ -33,7 +33,7 @@ public class PostRepository {
         }
     }
 
-    public static QueryResult<Post2> queryPostsByCategory(String category) {
+    public static QueryResult<StoredPost> queryPostsByCategory(String category) {
         return buildCategoryQuery(category)
                 .findAllSorted("date", sortDescending);
     }
@@ -44,8 +44,8 @@ public class PostRepository {
      * "telecomNews", and "341" matches categoryIds[2]. Null input, an unmatched value and index 0
      * all fall back to "all".
      */
-    public static QueryBuilder<Post2> buildCategoryQuery(String category) {
-        QueryBuilder<Post2> query = Database.getDefaultInstance().where(Post2.class);
+    public static QueryBuilder<StoredPost> buildCategoryQuery(String category) {
+        QueryBuilder<StoredPost> query = Database.getDefaultInstance().where(StoredPost.class);
         String fieldName = "categories.";
         String fieldSelector;
 
@@ -81,7 +81,7 @@ public class PostRepository {
 
     public final void refresh(String cat) {
         if (cat == null) {
-            QueryResult<Post2> results = queryPostsByCategory(null);
+            QueryResult<StoredPost> results = queryPostsByCategory(null);
             // The shared post list is filled before any deletion below, so it still holds posts
             // from rows that are then removed.
             parseAndStore(results);
@@ -101,7 +101,7 @@ public class PostRepository {
                     Database.getDefaultInstance().executeTransaction(new TransactionCallback() {
                         @Override
                         public final void execute(Database database) {
-                            database.where(Post2.class)
+                            database.where(StoredPost.class)
                                     .equalTo("favorite", false)
                                     .findAll()
                                     .deleteAll();
@@ -112,7 +112,7 @@ public class PostRepository {
             new StringBuilder("CURRENT:").append(results.size());
         } else {
             // A category refresh leaves outdated and the stored rows untouched.
-            QueryResult<Post2> results = queryPostsByCategory(cat);
+            QueryResult<StoredPost> results = queryPostsByCategory(cat);
             parseAndStore(results);
         }
     }
@@ -122,10 +122,10 @@ public class PostRepository {
      * fails to parse. Rows whose content is not valid Post JSON are reported and skipped; empty
      * results leave an empty list.
      */
-    public static void parseAndStore(QueryResult<Post2> results) {
+    public static void parseAndStore(QueryResult<StoredPost> results) {
         List<Post> posts = PostState.getPosts();
         posts.clear();
-        for (Post2 post : results) {
+        for (StoredPost post : results) {
             try {
                 posts.add(ApiClient.getObjectMapper().readValue(post.getJson(), Post.class));
             } catch (IOException e) {

@@ -176,9 +176,9 @@ public class ProductDetailActivity extends BaseDialogActivity implements View.On
         currentId = String.valueOf(post.id);
         // A post with no cached row keeps its current icon; the miss is only reported to
         // Analytics.
-        final Post2 post2 = (Post2) database.where(Post2.class).equalTo("_id", post.id).findFirst();
-        if (post2 != null) {
-            updateFavIcon(post2.isFavorite());
+        final StoredPost storedPost = (StoredPost) database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
+        if (storedPost != null) {
+            updateFavIcon(storedPost.isFavorite());
         } else {
             Analytics.trackError("getFavStatus", post.id + " is Not cached");
         }

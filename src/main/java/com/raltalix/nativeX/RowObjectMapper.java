@@ -2,7 +2,7 @@ package com.raltalix.nativeX;
 
 import io.realm.internal.UncheckedRow;
 
-/** Maps each {@code UncheckedRow} to an object via {@link RealmThreadLocal#get}. */
+/** Maps each {@code UncheckedRow} to an object via {@link BaseRealm#get}. */
 final class RowObjectMapper extends RowObjectIterable {
 
     final RowMapperHolder holder;

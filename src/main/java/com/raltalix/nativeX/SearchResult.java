@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 /**
  * Stored search result: the post's JSON and its GMT date string.
  */
-public class SearchResult extends RealmObjectUtils implements RealmSearchStorageInterface {
+public class SearchResult extends RealmObject implements RealmSearchStorageInterface {
     private Integer id;
     private long date;
     private String dateGmt;

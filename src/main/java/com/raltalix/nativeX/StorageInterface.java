@@ -1,8 +1,8 @@
 package com.raltalix.nativeX;
 
 /**
- * Field accessors for Post2. The interface gives no setter for the id, which is fixed once a row
- * exists.
+ * Field accessors for StoredPost. The interface gives no setter for the id, which is fixed once a
+ * row exists.
  */
 public interface StorageInterface {
 

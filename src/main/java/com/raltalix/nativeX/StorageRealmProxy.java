@@ -14,14 +14,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Managed proxy for Post2 rows in the "RealMStorage" table. Every accessor reads or writes the
+ * Managed proxy for StoredPost rows in the "RealMStorage" table. Every accessor reads or writes the
  * bound row through column indexes held in columnInfo.
  */
-public final class StorageRealmProxy extends Post2
+public final class StorageRealmProxy extends StoredPost
     implements RealmObjectProxy, StorageInterface {
 
     private StorageColumnInfo columnInfo;
-    private RealmObservable<Post2> proxyState;
+    private ProxyState<StoredPost> proxyState;
     /**
      * Field names in the same order as the columns that createSchema adds.
      */
@@ -43,15 +43,15 @@ public final class StorageRealmProxy extends Post2
     }
 
     /**
-     * Takes its state from the thread's current QueryContext, so it must run while that context is
+     * Takes its state from the thread's current ObjectContext, so it must run while that context is
      * set. Once proxyState exists, later calls change nothing.
      */
     @Override
     public void injectObjectContext() {
         if (proxyState == null) {
-            final QueryContext context = RealmThreadLocal.objectContext.get();
+            final ObjectContext context = BaseRealm.objectContext.get();
             columnInfo = (StorageColumnInfo) context.columnInfo;
-            proxyState = new RealmObservable<Post2>(this);
+            proxyState = new ProxyState<StoredPost>(this);
             proxyState.realm = context.realm;
             proxyState.row = context.row;
             proxyState.acceptDefaultValue = context.acceptDefaultValue;
@@ -213,7 +213,7 @@ public final class StorageRealmProxy extends Post2
             }
             Row row = proxyState.row;
             if (value != null) {
-                if (!RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 // A link cannot cross Realms, so a target from another Realm instance is rejected.
@@ -239,7 +239,7 @@ public final class StorageRealmProxy extends Post2
             proxyState.row.nullifyLink(columnInfo.categoriesIndex);
             return;
         }
-        if (!(value instanceof RealmObjectProxy) || !RealmObjectUtils.isValid(value)) {
+        if (!(value instanceof RealmObjectProxy) || !RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         if (((RealmObjectProxy) value).getProxyState().realm != proxyState.realm) {
@@ -439,7 +439,7 @@ public final class StorageRealmProxy extends Post2
      * is true. The thread check runs before the path check, so an object from another thread fails
      * even when it comes from the same file.
      */
-    public static Post2 copyOrUpdate(Database realm, Post2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static StoredPost copyOrUpdate(Database realm, StoredPost object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -447,19 +447,19 @@ public final class StorageRealmProxy extends Post2
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return object;
         }
-        final QueryContext context = RealmThreadLocal.objectContext.get();
+        final ObjectContext context = BaseRealm.objectContext.get();
         // The cache maps source objects to their results, so an object reached twice yields one
         // row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (Post2) cachedRealmObject;
+            return (StoredPost) cachedRealmObject;
         }
-        Post2 realmObject = null;
+        StoredPost realmObject = null;
         boolean canUpdate = update;
         // Update mode looks up the row by "_id". If no row has that key, the method falls back to
         // a plain copy.
         if (canUpdate) {
-            Table table = realm.getTable(Post2.class);
+            Table table = realm.getTable(StoredPost.class);
             long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = table.findFirstLong(
                 pkColumnIndex,
@@ -469,7 +469,7 @@ public final class StorageRealmProxy extends Post2
                 try {
                     // The new proxy reads its state from this thread-local context, which is
                     // cleared in finally so a failure cannot leave it set for the next object.
-                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Post2.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(StoredPost.class), false, Collections.<String> emptyList());
                     realmObject = new StorageRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -490,14 +490,14 @@ public final class StorageRealmProxy extends Post2
     /**
      * Creates a new row keyed by the source's "_id" and copies every field onto it.
      */
-    private static Post2 copy(Database realm, Post2 newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    private static StoredPost copy(Database realm, StoredPost newObject, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (Post2) cachedRealmObject;
+            return (StoredPost) cachedRealmObject;
         }
 
         // The key is given at creation because setId cannot change it afterwards.
-        Post2 realmObject = realm.createObject(Post2.class, newObject.getId(), Collections.<String>emptyList());
+        StoredPost realmObject = realm.createObject(StoredPost.class, newObject.getId(), Collections.<String>emptyList());
         // The result is cached before the link is followed, so a path that leads back to this
         // object resolves to this row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -528,13 +528,13 @@ public final class StorageRealmProxy extends Post2
      * Writes the object straight into the table without creating a proxy and returns its row
      * index. An object already managed by a Realm at this path returns its existing row.
      */
-    public static long insert(Database realm, Post2 object, Map<RealmModel, Long> cache) {
+    public static long insert(Database realm, StoredPost object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).getProxyState().row.getIndex();
         }
-        Table table = realm.getTable(Post2.class);
+        Table table = realm.getTable(StoredPost.class);
         long tableNativePtr = table.nativePtr;
-        StorageColumnInfo columnInfo = (StorageColumnInfo) realm.schema.getColumnInfo(Post2.class);
+        StorageColumnInfo columnInfo = (StorageColumnInfo) realm.schema.getColumnInfo(StoredPost.class);
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = object.getId();
@@ -592,7 +592,7 @@ public final class StorageRealmProxy extends Post2
     /**
      * Overwrites every field except "_id", which stays as matched by copyOrUpdate.
      */
-    private static Post2 update(Database realm, Post2 realmObject, Post2 newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    private static StoredPost update(Database realm, StoredPost realmObject, StoredPost newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.setDate(newObject.getDate());
         realmObject.setDateGmt(newObject.getDateGmt());
         realmObject.setSlug(newObject.getSlug());
@@ -618,7 +618,7 @@ public final class StorageRealmProxy extends Post2
      */
     @Override
     public String toString() {
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealMStorage = [");
@@ -654,7 +654,7 @@ public final class StorageRealmProxy extends Post2
     }
 
     @Override
-    public RealmObservable<?> getProxyState() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 

@@ -24,7 +24,7 @@ import com.raltalix.nativeX.ContentPageTransformer;
 import com.raltalix.nativeX.FeaturedMedia;
 import com.raltalix.nativeX.FlagCallback;
 import com.raltalix.nativeX.Post;
-import com.raltalix.nativeX.Post2;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.PostState;
 import com.raltalix.nativeX.ProductDetailActivity;
@@ -170,7 +170,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
         // The slug takes priority over the id, and the local database is checked before the
         // network.
         if (slug != null) {
-            Post2 savedPost = database.where(Post2.class).equalTo("slug", slug).findFirst();
+            StoredPost savedPost = database.where(StoredPost.class).equalTo("slug", slug).findFirst();
             if (savedPost != null) {
                 loadPost(savedPost);
             } else {
@@ -184,7 +184,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
                             public void onResult(boolean value) {
                                 // Reads the slug field at callback time, so a newer intent that
                                 // arrived meanwhile changes the lookup.
-                                final Post2 savedPost = database.where(Post2.class).equalTo("slug", slug).findFirst();
+                                final StoredPost savedPost = database.where(StoredPost.class).equalTo("slug", slug).findFirst();
                                 if (savedPost != null) {
                                     loadPost(savedPost);
                                 } else {
@@ -204,7 +204,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
             }
         } else if (currentId != null) {
             // currentId must be all digits here, or parseInt throws NumberFormatException.
-            Post2 savedPost = database.where(Post2.class).equalTo("_id", Integer.parseInt(currentId)).findFirst();
+            StoredPost savedPost = database.where(StoredPost.class).equalTo("_id", Integer.parseInt(currentId)).findFirst();
             if (savedPost != null) {
                 loadPost(savedPost);
             } else {
@@ -214,7 +214,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
                         params, new FlagCallback() {
                             @Override
                             public void onResult(boolean value) {
-                                final Post2 savedPost = database.where(Post2.class).equalTo("_id", Integer.parseInt(currentId)).findFirst();
+                                final StoredPost savedPost = database.where(StoredPost.class).equalTo("_id", Integer.parseInt(currentId)).findFirst();
                                 if (savedPost != null) {
                                     loadPost(savedPost);
                                 } else {
@@ -254,7 +254,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
      * Parses the stored JSON into a Post and makes it the only pager item, at position 0. If
      * parsing fails, nothing is rebound and the previous content stays.
      */
-    private void loadPost(Post2 savedPost) {
+    private void loadPost(StoredPost savedPost) {
         try {
             post = ApiClient.getObjectMapper().readValue(savedPost.getJson(), Post.class);
 

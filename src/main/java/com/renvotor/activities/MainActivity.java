@@ -35,7 +35,7 @@ import com.raltalix.nativeX.OnItemClickListener;
 import com.raltalix.nativeX.PermissionDeniedListener;
 import com.raltalix.nativeX.PermissionRetryListener;
 import com.raltalix.nativeX.PermissionRetryRunnable;
-import com.raltalix.nativeX.Post2;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.PostRepository;
 import com.raltalix.nativeX.PostState;
@@ -223,13 +223,13 @@ public class MainActivity extends BaseDialogActivity {
         };
 
         PostRepository repository = PostRepository.getInstance();
-        QueryResult<Post2> result = repository.queryPostsByCategory(category);
+        QueryResult<StoredPost> result = repository.queryPostsByCategory(category);
         Map<String, String> parameters = new HashMap<>();
         if (category != null) {
             parameters.put(ApiConstants.category, category);
         }
         if (!result.isEmpty()) {
-            Post2 post = result.first();
+            StoredPost post = result.first();
             StringBuilder builder = new StringBuilder();
             builder.append("Latest Post Date is [after] : ");
             builder.append(post.getDateGmt());
@@ -437,7 +437,7 @@ public class MainActivity extends BaseDialogActivity {
      */
     private boolean showFavorites() {
         if (adapter == null) updateAdapter(false);
-        QueryResult posts = database.where(Post2.class).equalTo("favorite", Boolean.valueOf(true))
+        QueryResult posts = database.where(StoredPost.class).equalTo("favorite", Boolean.valueOf(true))
                 .findAllSorted("date", PostRepository.sortDescending);
         if (posts.isEmpty()) {
             favoritesShown = false;

@@ -19,7 +19,7 @@ import com.raltalix.nativeX.AppContainer;
 import com.raltalix.nativeX.BaseDialogActivity;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.FlagCallback;
-import com.raltalix.nativeX.Post2;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.PostRepository;
 import com.raltalix.nativeX.QueryResult;
@@ -104,7 +104,7 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
 
                     // Drop the oldest non-favorite posts beyond the configured limit
                     Database database = Database.getDefaultInstance();
-                    QueryResult<Post2> results = database.where(Post2.class)
+                    QueryResult<StoredPost> results = database.where(StoredPost.class)
                             .equalTo("favorite", false)
                             .findAllSorted("date", PostRepository.sortDescending);
 
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
                         final long date = results.get(favLimit - 1).getDate();
                         database.executeTransaction(new TransactionCallback() {
                             @Override public void execute(Database database) {
-                                database.where(Post2.class)
+                                database.where(StoredPost.class)
                                         .equalTo("favorite", false)
                                         .lessThan("date", date)
                                         .findAllSorted("date", PostRepository.sortDescending)

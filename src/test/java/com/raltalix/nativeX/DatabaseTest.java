@@ -17,11 +17,11 @@ public class DatabaseTest {
     @Rule
     public final AppRule app = new AppRule();
 
-    private static Post2 post(int id, long date, boolean telecom, boolean favorite) {
+    private static StoredPost post(int id, long date, boolean telecom, boolean favorite) {
         PostFlags flags = new PostFlags();
         flags.setAll(true);
         flags.setTelecomNews(telecom);
-        Post2 post = new Post2();
+        StoredPost post = new StoredPost();
         post.setId(id);
         post.setDate(date);
         post.setFlags(flags);
@@ -38,21 +38,21 @@ public class DatabaseTest {
     @Test
     public void postsAreFoundByFlagDateAndFavoriteAfterRestart() {
         Database database = Database.getDefaultInstance();
-        for (Post2 post : new Post2[] {post(1, 100, true, false), post(2, 300, false, true), post(3, 200, true, false)}) {
+        for (StoredPost post : new StoredPost[] {post(1, 100, true, false), post(2, 300, false, true), post(3, 200, true, false)}) {
             database.beginTransaction();
-            assertNull(database.where(Post2.class).equalTo("_id", post.getId()).findFirst());
+            assertNull(database.where(StoredPost.class).equalTo("_id", post.getId()).findFirst());
             database.insert(post);
             database.commitTransaction();
         }
         database = restart(database);
 
-        QueryResult<Post2> telecom = database.where(Post2.class).equalTo("categories.telecomNews", true)
+        QueryResult<StoredPost> telecom = database.where(StoredPost.class).equalTo("categories.telecomNews", true)
                 .findAllSorted("date", SortOrder.DESCENDING);
         assertEquals(2, telecom.size());
         assertEquals(3, (int) telecom.first().getId());
         assertEquals(1, (int) telecom.last().getId());
-        assertEquals(2, (int) database.where(Post2.class).equalTo("favorite", Boolean.TRUE).findFirst().getId());
-        assertTrue(database.where(Post2.class).equalTo("_id", 3).findFirst().getFlags().getAll());
+        assertEquals(2, (int) database.where(StoredPost.class).equalTo("favorite", Boolean.TRUE).findFirst().getId());
+        assertTrue(database.where(StoredPost.class).equalTo("_id", 3).findFirst().getFlags().getAll());
     }
 
     @Test
@@ -67,7 +67,7 @@ public class DatabaseTest {
         database.executeTransaction(new TransactionCallback() {
             @Override
             public void execute(Database db) {
-                Post2 found = db.where(Post2.class).equalTo("_id", 5).findFirst();
+                StoredPost found = db.where(StoredPost.class).equalTo("_id", 5).findFirst();
                 found.setFavorite(!found.isFavorite());
                 found.getFlags().setReviews(true);
             }
@@ -76,7 +76,7 @@ public class DatabaseTest {
             database.executeTransaction(new TransactionCallback() {
                 @Override
                 public void execute(Database db) {
-                    db.where(Post2.class).equalTo("_id", 5).findFirst().setFavorite(false);
+                    db.where(StoredPost.class).equalTo("_id", 5).findFirst().setFavorite(false);
                     db.insert(post(6, 600, false, false));
                     throw new IllegalStateException("fails");
                 }
@@ -85,10 +85,10 @@ public class DatabaseTest {
         } catch (IllegalStateException expected) {
         }
         database = restart(database);
-        Post2 stored = database.where(Post2.class).equalTo("_id", 5).findFirst();
+        StoredPost stored = database.where(StoredPost.class).equalTo("_id", 5).findFirst();
         assertTrue(stored.isFavorite());
         assertTrue(stored.getFlags().getReviews());
-        assertNull(database.where(Post2.class).equalTo("_id", 6).findFirst());
+        assertNull(database.where(StoredPost.class).equalTo("_id", 6).findFirst());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class DatabaseTest {
         database.executeTransaction(new TransactionCallback() {
             @Override
             public void execute(Database db) {
-                db.where(Post2.class).equalTo("favorite", false).lessThan("date", 300)
+                db.where(StoredPost.class).equalTo("favorite", false).lessThan("date", 300)
                         .findAllSorted("date", SortOrder.DESCENDING).deleteAll();
             }
         });
@@ -117,7 +117,7 @@ public class DatabaseTest {
             }
         });
         database = restart(database);
-        QueryResult<Post2> left = database.where(Post2.class).findAllSorted("date", SortOrder.ASCENDING);
+        QueryResult<StoredPost> left = database.where(StoredPost.class).findAllSorted("date", SortOrder.ASCENDING);
         assertEquals(2, left.size());
         assertEquals(2, (int) left.get(0).getId());
         assertEquals(3, (int) left.get(1).getId());
@@ -129,21 +129,21 @@ public class DatabaseTest {
         Database database = Database.getDefaultInstance();
         database.beginTransaction();
         for (int id = 1; id <= 3; id++) {
-            Comment2 comment = new Comment2();
+            StoredComment comment = new StoredComment();
             comment.setId(id);
             comment.setPost(id == 3 ? 8 : 7);
             comment.setStatus("approved");
             comment.setDate(id);
             database.insertOrUpdate(comment);
         }
-        Comment2 held = new Comment2();
+        StoredComment held = new StoredComment();
         held.setId(2);
         held.setPost(7);
         held.setStatus("hold");
         database.insertOrUpdate(held);
         database.commitTransaction();
 
-        QueryResult<Comment2> approved = restart(database).where(Comment2.class).equalTo("post", Integer.valueOf(7))
+        QueryResult<StoredComment> approved = restart(database).where(StoredComment.class).equalTo("post", Integer.valueOf(7))
                 .equalTo("status", "approved").findAllSorted("date", SortOrder.DESCENDING);
         assertEquals(1, approved.size());
         assertEquals(1, (int) approved.first().getId());

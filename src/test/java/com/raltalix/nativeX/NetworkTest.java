@@ -33,7 +33,7 @@ public class NetworkTest {
     static final class Reply implements FlagCallback, CommentsCallback {
         volatile Boolean flag;
         volatile Throwable error;
-        volatile QueryResult<Comment2> comments;
+        volatile QueryResult<StoredComment> comments;
 
         @Override
         public void onResult(boolean result) {
@@ -46,7 +46,7 @@ public class NetworkTest {
         }
 
         @Override
-        public void onLoaded(QueryResult<Comment2> loaded) {
+        public void onLoaded(QueryResult<StoredComment> loaded) {
             comments = loaded;
         }
 
@@ -106,8 +106,8 @@ public class NetworkTest {
         bySlug.put(ApiConstants.pageSlug, "guide-moving-your-photos-to-a-new-phone");
         await(singlePost(bySlug));
         Database database = Database.getDefaultInstance();
-        assertNotNull(database.where(Post2.class).equalTo("_id", 1020).findFirst());
-        assertEquals(1005, (int) database.where(Post2.class).equalTo("slug", "guide-moving-your-photos-to-a-new-phone").findFirst().getId());
+        assertNotNull(database.where(StoredPost.class).equalTo("_id", 1020).findFirst());
+        assertEquals(1005, (int) database.where(StoredPost.class).equalTo("slug", "guide-moving-your-photos-to-a-new-phone").findFirst().getId());
     }
 
     private static Reply singlePost(Map<String, String> params) {
@@ -120,7 +120,7 @@ public class NetworkTest {
     public void approvedCommentsAreListedAndNewOnesReachTheServer() throws Exception {
         Map<String, String> query = new HashMap<>();
         query.put(ApiConstants.config.comments.read.postId, "1001");
-        QueryResult<Comment2> comments = await(fetch(query)).comments;
+        QueryResult<StoredComment> comments = await(fetch(query)).comments;
         assertEquals(2, comments.size());
         assertEquals("Alan Turing", comments.get(0).getAuthor());
         assertEquals(1, comments.get(0).getParent());

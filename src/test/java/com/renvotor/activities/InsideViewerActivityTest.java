@@ -19,7 +19,7 @@ import com.raltalix.nativeX.AppRule;
 import com.raltalix.nativeX.CollectorRule;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.NewsServerRule;
-import com.raltalix.nativeX.Post2;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.Screens;
 import com.raltalix.nativeX.Storage;
 
@@ -62,7 +62,7 @@ public class InsideViewerActivityTest {
     @Test
     public void aPostOpensByIdBySlugAndByLinkFromTheServerThenFromTheStore() throws Exception {
         assertTrue(shownPage(open(new Intent().putExtra("POST_ID", "1005"))).contains("Guide: moving your photos"));
-        assertNotNull(Database.getDefaultInstance().where(Post2.class).equalTo("_id", 1005).findFirst());
+        assertNotNull(Database.getDefaultInstance().where(StoredPost.class).equalTo("_id", 1005).findFirst());
 
         InsideViewerActivity bySlug = open(new Intent().putExtra("NEW_SLUG", "tested-five-travel-chargers"));
         assertTrue(shownPage(bySlug).contains("Tested: five travel chargers"));

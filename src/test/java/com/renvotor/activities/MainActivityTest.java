@@ -25,7 +25,7 @@ import com.raltalix.nativeX.AppRule;
 import com.raltalix.nativeX.CollectorRule;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.NewsServerRule;
-import com.raltalix.nativeX.Post2;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostState;
 import com.raltalix.nativeX.Screens;
 
@@ -117,7 +117,7 @@ public class MainActivityTest {
 
         main.onNavigationItemSelected(drawer.getMenu().getItem(9));
         assertEquals("Recent Posts", main.getTitle());
-        Database.getDefaultInstance().executeTransaction(database -> database.where(Post2.class).equalTo("_id", 1003).findFirst().setFavorite(true));
+        Database.getDefaultInstance().executeTransaction(database -> database.where(StoredPost.class).equalTo("_id", 1003).findFirst().setFavorite(true));
         main.onNavigationItemSelected(drawer.getMenu().getItem(9));
         assertEquals("Favorites", main.getTitle());
         awaitRows(1);
@@ -158,7 +158,7 @@ public class MainActivityTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Pocket phone with a week of battery Read more at http://127.0.0.1:18080/news/"));
 
         row.findViewById(R.id.action_fav).performClick();
-        assertTrue(Database.getDefaultInstance().where(Post2.class).equalTo("_id", 1001).findFirst().isFavorite());
+        assertTrue(Database.getDefaultInstance().where(StoredPost.class).equalTo("_id", 1001).findFirst().isFavorite());
         assertEquals(R.drawable.ic_favorite, shadowOf(((android.widget.ImageView) row.findViewById(R.id.action_fav)).getDrawable()).getCreatedFromResId());
     }
 

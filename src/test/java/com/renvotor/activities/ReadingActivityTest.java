@@ -16,7 +16,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.raltalix.nativeX.AppRule;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.NewsServerRule;
-import com.raltalix.nativeX.Post2;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.PostRepository;
 import com.raltalix.nativeX.PostState;
@@ -91,7 +91,7 @@ public class ReadingActivityTest {
 
         FloatingActionButton favourite = (FloatingActionButton) reading.findViewById(R.id.action_fav);
         favourite.performClick();
-        assertTrue(Database.getDefaultInstance().where(Post2.class).equalTo("_id", 1003).findFirst().isFavorite());
+        assertTrue(Database.getDefaultInstance().where(StoredPost.class).equalTo("_id", 1003).findFirst().isFavorite());
         assertEquals("Un Favorite?", favourite.getTitle());
         favourite.performClick();
         assertEquals("Favorite?", favourite.getTitle());
@@ -125,7 +125,7 @@ public class ReadingActivityTest {
         }
         Database.getDefaultInstance().executeTransaction(database -> {
             for (int id = 1015; id <= 1024; id++) {
-                database.where(Post2.class).equalTo("_id", id).findFirst().setFavorite(true);
+                database.where(StoredPost.class).equalTo("_id", id).findFirst().setFavorite(true);
             }
         });
         pager.setCurrentItem(20, false);

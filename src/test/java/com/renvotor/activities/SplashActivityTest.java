@@ -21,7 +21,7 @@ import com.raltalix.nativeX.AppRule;
 import com.raltalix.nativeX.CollectorRule;
 import com.raltalix.nativeX.NewsServerRule;
 import com.raltalix.nativeX.Database;
-import com.raltalix.nativeX.Post2;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostFlags;
 import com.raltalix.nativeX.PostRepository;
 import com.raltalix.nativeX.Screens;
@@ -69,10 +69,10 @@ public class SplashActivityTest {
         assertTrue(jniReported);
     }
 
-    private static Post2 storedPost(int id, long date, boolean favorite) {
+    private static StoredPost storedPost(int id, long date, boolean favorite) {
         PostFlags flags = new PostFlags();
         flags.setAll(true);
-        Post2 post = new Post2();
+        StoredPost post = new StoredPost();
         post.setId(id);
         post.setDate(date);
         post.setFlags(flags);
@@ -91,9 +91,9 @@ public class SplashActivityTest {
             database.insert(storedPost(500, now - 500 * 60000L, true));
         });
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(100, Database.getDefaultInstance().where(Post2.class).equalTo("favorite", false).findAll().size());
-        assertNotNull(Database.getDefaultInstance().where(Post2.class).equalTo("_id", 500).findFirst());
-        assertNull(Database.getDefaultInstance().where(Post2.class).equalTo("_id", 100).findFirst());
+        assertEquals(100, Database.getDefaultInstance().where(StoredPost.class).equalTo("favorite", false).findAll().size());
+        assertNotNull(Database.getDefaultInstance().where(StoredPost.class).equalTo("_id", 500).findFirst());
+        assertNull(Database.getDefaultInstance().where(StoredPost.class).equalTo("_id", 100).findFirst());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -18,7 +18,7 @@ import java.util.Map;
  * proxyState and the column indices in columnInfo, so injectObjectContext must have bound both
  * before any getter or setter runs.
  */
-public final class RealmSearchStorage extends SearchResult
+public final class SearchStorageRealmProxy extends SearchResult
  implements RealmSearchStorageInterface, RealmObjectProxy {
 
     /**
@@ -35,10 +35,10 @@ public final class RealmSearchStorage extends SearchResult
         FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
-    private RealmObservable<SearchResult> proxyState;
+    private ProxyState<SearchResult> proxyState;
     private RealmSearchStorageColumnInfo columnInfo;
 
-    public RealmSearchStorage() {
+    public SearchStorageRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -48,12 +48,12 @@ public final class RealmSearchStorage extends SearchResult
         // Binding happens only once. Later calls keep the first context, so a proxy is never moved
         // to another row.
         if (this.proxyState == null) {
-            final QueryContext queryContext = RealmThreadLocal.objectContext.get();
+            final ObjectContext queryContext = BaseRealm.objectContext.get();
             // The context's columnInfo must hold this class's column info. If a context for
             // another class is active, the cast throws ClassCastException.
             this.columnInfo = (RealmSearchStorageColumnInfo) queryContext.columnInfo;
 
-            this.proxyState = new RealmObservable<SearchResult>(this);
+            this.proxyState = new ProxyState<SearchResult>(this);
             this.proxyState.realm = queryContext.realm;
             this.proxyState.row = queryContext.row;
             this.proxyState.acceptDefaultValue = queryContext.acceptDefaultValue;
@@ -335,7 +335,7 @@ public final class RealmSearchStorage extends SearchResult
             return object;
         }
         SearchResult realmObject = null;
-        final QueryContext queryContext = RealmThreadLocal.objectContext.get();
+        final ObjectContext queryContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (SearchResult) cachedRealmObject;
@@ -350,7 +350,7 @@ public final class RealmSearchStorage extends SearchResult
                     // The new proxy binds to the context set here. The finally clear leaves the
                     // thread's context empty even if construction throws.
                     queryContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(SearchResult.class), false, Collections.<String>emptyList());
-                    realmObject = new RealmSearchStorage();
+                    realmObject = new SearchStorageRealmProxy();
                     // Cached before fields are copied, so a repeat lookup of the same object
                     // returns this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -441,7 +441,7 @@ public final class RealmSearchStorage extends SearchResult
     @Override
     public final String toString() {
         // An invalid object prints fixed text instead of reading its row.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         return "RealMSearchStorage = [" +
@@ -467,7 +467,7 @@ public final class RealmSearchStorage extends SearchResult
 
     // Returns the proxy state of this object.
     @Override
-    public final RealmObservable<?> getProxyState() {
+    public final ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -494,7 +494,7 @@ public final class RealmSearchStorage extends SearchResult
         // The exact class is required, so a plain SearchResult never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        RealmSearchStorage aRealmSearchStorage = (RealmSearchStorage)o;
+        SearchStorageRealmProxy aRealmSearchStorage = (SearchStorageRealmProxy)o;
 
         String path = proxyState.realm.getPath();
         String otherPath = aRealmSearchStorage.proxyState.realm.getPath();

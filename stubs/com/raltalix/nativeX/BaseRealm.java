@@ -10,17 +10,17 @@ import io.realm.internal.UncheckedRow;
 
 import java.util.List;
 
-public abstract class RealmThreadLocal {
-    static final QueryContextLocal objectContext = new QueryContextLocal();
+public abstract class BaseRealm {
+    static final ObjectContextLocal objectContext = new ObjectContextLocal();
 
     final long threadId = Thread.currentThread().getId();
     SharedRealm sharedRealm;
     RealmSchema schema;
 
-    RealmThreadLocal() {
+    BaseRealm() {
     }
 
-    RealmThreadLocal(RealmConfiguration configuration) {
+    BaseRealm(RealmConfiguration configuration) {
     }
 
     private static UnsupportedOperationException unsupported() {

@@ -4,7 +4,7 @@ package com.raltalix.nativeX;
  * Stored post. json holds the post's JSON, which parseAndStore reads as Post, and flags holds
  * its category membership.
  */
-public class Post2 extends RealmObjectUtils implements StorageInterface {
+public class StoredPost extends RealmObject implements StorageInterface {
     private Integer id;
     private long date;
     private String dateGmt;
@@ -17,7 +17,7 @@ public class Post2 extends RealmObjectUtils implements StorageInterface {
      */
     private boolean favorite;
 
-    public Post2() {
+    public StoredPost() {
         // lets a managed proxy bind its object context
         if (this instanceof ObjectProxy) {
             ((ObjectProxy) this).injectObjectContext();

@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 /**
  * Stored comment of a post.
  */
-public class Comment2 extends RealmObjectUtils implements CommentFields {
+public class StoredComment extends RealmObject implements CommentFields {
 
     private Integer id;
     private long date;
@@ -15,7 +15,7 @@ public class Comment2 extends RealmObjectUtils implements CommentFields {
     private int post;
     private int parent;
 
-    public Comment2() {
+    public StoredComment() {
         // lets a managed proxy bind its object context
         if (this instanceof ObjectProxy) {
             ((ObjectProxy) this).injectObjectContext();

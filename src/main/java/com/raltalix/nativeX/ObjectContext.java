@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Mutable holder filled by {@link #set} and reset by {@link #clear}.
  */
-public final class QueryContext {
-    RealmThreadLocal realm;
+public final class ObjectContext {
+    BaseRealm realm;
     BaseRow row;
     ColumnInfo columnInfo;
     boolean acceptDefaultValue;
@@ -15,7 +15,7 @@ public final class QueryContext {
     /**
      * Replaces all five fields together, so nothing from an earlier set survives.
      */
-    public final void set(RealmThreadLocal realm, BaseRow row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public final void set(BaseRealm realm, BaseRow row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         this.realm = realm;
         this.row = row;
         this.columnInfo = columnInfo;

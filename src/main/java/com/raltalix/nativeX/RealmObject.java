@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 /**
  * Base of the stored models.
  */
-public abstract class RealmObjectUtils implements RealmModel {
+public abstract class RealmObject implements RealmModel {
 
     /**
      * A plain object is always valid; a managed proxy is valid while its row is.

@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the row state of a {@link RealmModel} and hands its observers to an {@link OsObject}
  * once a valid row is attached.
  */
-public final class RealmObservable<E extends RealmModel> implements RealmObservableSource {
+public final class ProxyState<E extends RealmModel> implements RealmObservableSource {
 
     static private NoOpObserver NO_OP = new NoOpObserver();
     private E value;
@@ -17,15 +17,15 @@ public final class RealmObservable<E extends RealmModel> implements RealmObserva
     private OsObject osObject;
     boolean underConstruction = true;
     private ObserverPairList<Object> observerPairs = new ObserverPairList<Object>();
-    RealmThreadLocal realm;
+    BaseRealm realm;
     BaseRow row;
     boolean acceptDefaultValue;
     List<String> excludeFields;
 
-    public RealmObservable() {
+    public ProxyState() {
     }
 
-    public RealmObservable(E value) {
+    public ProxyState(E value) {
         this.value = value;
     }
 
