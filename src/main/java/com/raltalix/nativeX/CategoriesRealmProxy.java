@@ -557,7 +557,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
         // Folds the long into an int by XORing its high and low halves. Row index 5 gives 5, and
-        // 2^32 + 1 gives 0 ^ 1… in fact 1 ^ 1 = 0 for the upper and lower bits.
+        // 2^32 + 1 gives 1 ^ 1 = 0.
         result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
         return result;
     }
@@ -587,18 +587,18 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
 
     static {
         // Lists field names in the same order as initTable and validateTable.
-        final List<String> fGuide = new ArrayList<String>();
-        fGuide.add("all");
-        fGuide.add("mobilePhonesTablets");
-        fGuide.add("telecomNews");
-        fGuide.add("reviews");
-        fGuide.add("mobileTabletOs");
-        fGuide.add("guides");
-        fGuide.add("mobileTabletAccessories");
-        fGuide.add("contests");
-        fGuide.add("otherStuff");
+        final List<String> fieldNames = new ArrayList<String>();
+        fieldNames.add("all");
+        fieldNames.add("mobilePhonesTablets");
+        fieldNames.add("telecomNews");
+        fieldNames.add("reviews");
+        fieldNames.add("mobileTabletOs");
+        fieldNames.add("guides");
+        fieldNames.add("mobileTabletAccessories");
+        fieldNames.add("contests");
+        fieldNames.add("otherStuff");
         // Wrapped as unmodifiable so callers cannot change the shared list.
-        FIELD_NAMES = Collections.unmodifiableList(fGuide);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
     private static final List<String> FIELD_NAMES;
 }

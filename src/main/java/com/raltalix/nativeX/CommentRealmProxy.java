@@ -318,11 +318,11 @@ public final class CommentRealmProxy extends StoredComment
                 }
                 RealmLog.debug("Field count is more than expected - expected 9 but was %1$d", columnCount);
             }
-            final HashMap<String, RealmFieldType> hashMap = new HashMap<String, RealmFieldType>();
+            final HashMap<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             // Every column name is mapped to its type, including any extra columns. Only the nine
             // expected names are checked afterwards, so extra columns are ignored.
             for (long columnIndex = 0L; columnIndex < columnCount; ++columnIndex) {
-                hashMap.put(table.getColumnName(columnIndex), table.getColumnType(columnIndex));
+                columnTypes.put(table.getColumnName(columnIndex), table.getColumnType(columnIndex));
             }
             final CommentColumnInfo commentColumnInfo = new CommentColumnInfo(sharedRealm.getPath(), table);
             if (!table.hasPrimaryKey()) {
@@ -333,10 +333,10 @@ public final class CommentRealmProxy extends StoredComment
             if (table.getPrimaryKey() != commentColumnInfo.idIndex) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field _id");
             }
-            if (!hashMap.containsKey("_id")) {
+            if (!columnTypes.containsKey("_id")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field '_id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("_id") != RealmFieldType.INTEGER) {
+            if (columnTypes.get("_id") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Integer' for field '_id' in existing Realm file.");
             }
             // This check throws IllegalStateException instead of a migration exception. A caller
@@ -349,10 +349,10 @@ public final class CommentRealmProxy extends StoredComment
             if (!table.hasSearchIndex(table.getColumnIndex("_id"))) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field '_id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
-            if (!hashMap.containsKey("post")) {
+            if (!columnTypes.containsKey("post")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'post' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("post") != RealmFieldType.INTEGER) {
+            if (columnTypes.get("post") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'post' in existing Realm file.");
             }
             // Going by the error text, the int and long columns (post, parent, date) must not
@@ -360,19 +360,19 @@ public final class CommentRealmProxy extends StoredComment
             if (table.isColumnNullable(commentColumnInfo.postIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'post' does support null values in the existing Realm file. Use corresponding boxed type for field 'post' or migrate using RealmObjectSchema.setNullable().");
             }
-            if (!hashMap.containsKey("parent")) {
+            if (!columnTypes.containsKey("parent")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'parent' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("parent") != RealmFieldType.INTEGER) {
+            if (columnTypes.get("parent") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'parent' in existing Realm file.");
             }
             if (table.isColumnNullable(commentColumnInfo.parentIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'parent' does support null values in the existing Realm file. Use corresponding boxed type for field 'parent' or migrate using RealmObjectSchema.setNullable().");
             }
-            if (!hashMap.containsKey("author")) {
+            if (!columnTypes.containsKey("author")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'author' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("author") != RealmFieldType.STRING) {
+            if (columnTypes.get("author") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'author' in existing Realm file.");
             }
             // The String columns get the opposite rule: this check must pass, meaning the column
@@ -380,46 +380,46 @@ public final class CommentRealmProxy extends StoredComment
             if (!table.isColumnNullable(commentColumnInfo.authorIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'author' is required. Either set @Required to field 'author' or migrate using RealmObjectSchema.setNullable().");
             }
-            if (!hashMap.containsKey("date")) {
+            if (!columnTypes.containsKey("date")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("date") != RealmFieldType.INTEGER) {
+            if (columnTypes.get("date") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'date' in existing Realm file.");
             }
             if (table.isColumnNullable(commentColumnInfo.dateIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'date' does support null values in the existing Realm file. Use corresponding boxed type for field 'date' or migrate using RealmObjectSchema.setNullable().");
             }
-            if (!hashMap.containsKey("dateGmt")) {
+            if (!columnTypes.containsKey("dateGmt")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'dateGmt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("dateGmt") != RealmFieldType.STRING) {
+            if (columnTypes.get("dateGmt") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'dateGmt' in existing Realm file.");
             }
             if (!table.isColumnNullable(commentColumnInfo.dateGmtIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateGmt' is required. Either set @Required to field 'dateGmt' or migrate using RealmObjectSchema.setNullable().");
             }
-            if (!hashMap.containsKey("status")) {
+            if (!columnTypes.containsKey("status")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("status") != RealmFieldType.STRING) {
+            if (columnTypes.get("status") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'status' in existing Realm file.");
             }
             if (!table.isColumnNullable(commentColumnInfo.statusIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'status' is required. Either set @Required to field 'status' or migrate using RealmObjectSchema.setNullable().");
             }
-            if (!hashMap.containsKey("comment")) {
+            if (!columnTypes.containsKey("comment")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'comment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("comment") != RealmFieldType.STRING) {
+            if (columnTypes.get("comment") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'comment' in existing Realm file.");
             }
             if (!table.isColumnNullable(commentColumnInfo.commentIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
             }
-            if (!hashMap.containsKey("email")) {
+            if (!columnTypes.containsKey("email")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'email' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashMap.get("email") != RealmFieldType.STRING) {
+            if (columnTypes.get("email") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'email' in existing Realm file.");
             }
             if (!table.isColumnNullable(commentColumnInfo.emailIndex)) {
@@ -526,60 +526,60 @@ public final class CommentRealmProxy extends StoredComment
         final long nativePtr = table.nativePtr;
         final CommentColumnInfo commentColumnInfo = (CommentColumnInfo)database.schema.getColumnInfo(StoredComment.class);
         final long primaryKeyColumn = table.getPrimaryKey();
-        long nativeFindFirstInt;
+        long rowIndex;
         // A null id skips the lookup and always leads to a new row being created below.
         if (comment.getId() != null) {
-            nativeFindFirstInt = Table.nativeFindFirstInt(nativePtr, primaryKeyColumn, comment.getId());
+            rowIndex = Table.nativeFindFirstInt(nativePtr, primaryKeyColumn, comment.getId());
         }
         else {
-            nativeFindFirstInt = -1L;
+            rowIndex = -1L;
         }
-        if (nativeFindFirstInt == -1L) {
-            nativeFindFirstInt = table.addEmptyRowWithPrimaryKey((Object)comment.getId(), false);
+        if (rowIndex == -1L) {
+            rowIndex = table.addEmptyRowWithPrimaryKey(comment.getId(), false);
         }
         // The row is recorded before its fields are written, so the map holds an entry even for a
         // row whose writes have not finished.
-        map.put(comment, nativeFindFirstInt);
+        map.put(comment, rowIndex);
         // Fields are written in the same order as the schema. String fields with null values are
         // stored as nulls rather than skipped.
-        Table.nativeSetLong(nativePtr, commentColumnInfo.postIndex, nativeFindFirstInt, comment.getPost(), false);
-        Table.nativeSetLong(nativePtr, commentColumnInfo.parentIndex, nativeFindFirstInt, comment.getParent(), false);
+        Table.nativeSetLong(nativePtr, commentColumnInfo.postIndex, rowIndex, comment.getPost(), false);
+        Table.nativeSetLong(nativePtr, commentColumnInfo.parentIndex, rowIndex, comment.getParent(), false);
         final String author = comment.getAuthor();
         if (author != null) {
-            Table.nativeSetString(nativePtr, commentColumnInfo.authorIndex, nativeFindFirstInt, author, false);
+            Table.nativeSetString(nativePtr, commentColumnInfo.authorIndex, rowIndex, author, false);
         }
         else {
-            Table.nativeSetNull(nativePtr, commentColumnInfo.authorIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, commentColumnInfo.authorIndex, rowIndex, false);
         }
-        Table.nativeSetLong(nativePtr, commentColumnInfo.dateIndex, nativeFindFirstInt, comment.getDate(), false);
+        Table.nativeSetLong(nativePtr, commentColumnInfo.dateIndex, rowIndex, comment.getDate(), false);
         final String dateGmt = comment.getDateGmt();
         if (dateGmt != null) {
-            Table.nativeSetString(nativePtr, commentColumnInfo.dateGmtIndex, nativeFindFirstInt, dateGmt, false);
+            Table.nativeSetString(nativePtr, commentColumnInfo.dateGmtIndex, rowIndex, dateGmt, false);
         }
         else {
-            Table.nativeSetNull(nativePtr, commentColumnInfo.dateGmtIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, commentColumnInfo.dateGmtIndex, rowIndex, false);
         }
         final String status = comment.getStatus();
         if (status != null) {
-            Table.nativeSetString(nativePtr, commentColumnInfo.statusIndex, nativeFindFirstInt, status, false);
+            Table.nativeSetString(nativePtr, commentColumnInfo.statusIndex, rowIndex, status, false);
         }
         else {
-            Table.nativeSetNull(nativePtr, commentColumnInfo.statusIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, commentColumnInfo.statusIndex, rowIndex, false);
         }
         final String commentText = comment.getComment();
         if (commentText != null) {
-            Table.nativeSetString(nativePtr, commentColumnInfo.commentIndex, nativeFindFirstInt, commentText, false);
+            Table.nativeSetString(nativePtr, commentColumnInfo.commentIndex, rowIndex, commentText, false);
         }
         else {
-            Table.nativeSetNull(nativePtr, commentColumnInfo.commentIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, commentColumnInfo.commentIndex, rowIndex, false);
         }
         final String email = comment.getEmail();
         if (email != null) {
-            Table.nativeSetString(nativePtr, commentColumnInfo.emailIndex, nativeFindFirstInt, email, false);
-            return nativeFindFirstInt;
+            Table.nativeSetString(nativePtr, commentColumnInfo.emailIndex, rowIndex, email, false);
+            return rowIndex;
         }
-        Table.nativeSetNull(nativePtr, commentColumnInfo.emailIndex, nativeFindFirstInt, false);
-        return nativeFindFirstInt;
+        Table.nativeSetNull(nativePtr, commentColumnInfo.emailIndex, rowIndex, false);
+        return rowIndex;
     }
 
     @Override

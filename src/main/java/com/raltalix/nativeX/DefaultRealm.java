@@ -14,15 +14,10 @@ public class DefaultRealm extends BaseRealm {
 
     // Returns the instance for the configuration from the RealmCache; a null configuration is rejected.
     public static DefaultRealm create(RealmConfiguration configuration) {
-
-
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-
-        DefaultRealm realm = RealmCache.getInstance(configuration, DefaultRealm.class);
-
-        return realm;
+        return RealmCache.getInstance(configuration, DefaultRealm.class);
     }
 
     /**

@@ -50,23 +50,23 @@ public class PostRepository {
         String fieldSelector;
 
         if (category != null) {
-            String s = category.replaceAll("-", "");
-            String[] i = Categories.categoryIds;
-            if (s.equalsIgnoreCase("mobilePhonesTablets") || s.equalsIgnoreCase(i[1])) {
+            String name = category.replaceAll("-", "");
+            String[] ids = Categories.categoryIds;
+            if (name.equalsIgnoreCase("mobilePhonesTablets") || name.equalsIgnoreCase(ids[1])) {
                 fieldSelector = "mobilePhonesTablets";
-            } else if (s.equalsIgnoreCase("telecomNews") || s.equalsIgnoreCase(i[2])) {
+            } else if (name.equalsIgnoreCase("telecomNews") || name.equalsIgnoreCase(ids[2])) {
                 fieldSelector = "telecomNews";
-            } else if (s.equalsIgnoreCase("reviews") || s.equalsIgnoreCase(i[3])) {
+            } else if (name.equalsIgnoreCase("reviews") || name.equalsIgnoreCase(ids[3])) {
                 fieldSelector = "reviews";
-            } else if (s.equalsIgnoreCase("mobileTabletOs") || s.equalsIgnoreCase(i[4])) {
+            } else if (name.equalsIgnoreCase("mobileTabletOs") || name.equalsIgnoreCase(ids[4])) {
                 fieldSelector = "mobileTabletOs";
-            } else if (s.equalsIgnoreCase("guides") || s.equalsIgnoreCase(i[5])) {
+            } else if (name.equalsIgnoreCase("guides") || name.equalsIgnoreCase(ids[5])) {
                 fieldSelector = "guides";
-            } else if (s.equalsIgnoreCase("mobileTabletAccessories") || s.equalsIgnoreCase(i[6])) {
+            } else if (name.equalsIgnoreCase("mobileTabletAccessories") || name.equalsIgnoreCase(ids[6])) {
                 fieldSelector = "mobileTabletAccessories";
-            } else if (s.equalsIgnoreCase("contests") || s.equalsIgnoreCase(i[7])) {
+            } else if (name.equalsIgnoreCase("contests") || name.equalsIgnoreCase(ids[7])) {
                 fieldSelector = "contests";
-            } else if (s.equalsIgnoreCase("otherStuff") || s.equalsIgnoreCase(i[8])) {
+            } else if (name.equalsIgnoreCase("otherStuff") || name.equalsIgnoreCase(ids[8])) {
                 fieldSelector = "otherStuff";
             } else {
                 fieldSelector = "all";
@@ -109,7 +109,6 @@ public class PostRepository {
                     });
                 }
             }
-            new StringBuilder("CURRENT:").append(results.size());
         } else {
             // A category refresh leaves outdated and the stored rows untouched.
             QueryResult<StoredPost> results = queryPostsByCategory(cat);
@@ -130,7 +129,6 @@ public class PostRepository {
                 posts.add(ApiClient.getObjectMapper().readValue(post.getJson(), Post.class));
             } catch (IOException e) {
                 Analytics.trackError("peelData", e.getLocalizedMessage());
-                e.getLocalizedMessage();
             }
         }
         PostState.setPosts(posts);

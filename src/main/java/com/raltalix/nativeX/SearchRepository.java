@@ -21,7 +21,6 @@ public class SearchRepository {
      * Deletes every stored SearchResult in one transaction, whatever its date.
      */
     public static void clearSearchHistory() {
-        PostRepository postRepo = PostRepository.getInstance();
         Database.getDefaultInstance().executeTransaction(new TransactionCallback() {
             @Override
             public final void execute(Database database) {
@@ -50,7 +49,6 @@ public class SearchRepository {
                 posts.add(ApiClient.getObjectMapper().readValue(post.getJson(), Post.class));
             } catch (IOException e) {
                 Analytics.trackError("Search:peelData", e.getLocalizedMessage());
-                e.getLocalizedMessage();
             }
         }
         PostState.setPosts(posts);

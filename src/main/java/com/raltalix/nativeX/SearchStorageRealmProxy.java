@@ -411,25 +411,25 @@ public final class SearchStorageRealmProxy extends SearchResult
         Table.nativeSetLong(tableNativePtr, columnInfo.dateIndex, rowIndex, object.getDate(), false);
 
         // Nulls are written explicitly, so a reused row does not keep its old string.
-        String realmGet$dateGmt = object.getDateGmt();
-        if (realmGet$dateGmt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, realmGet$dateGmt, false);
+        String dateGmt = object.getDateGmt();
+        if (dateGmt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, dateGmt, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, false);
         }
 
-        String realmGet$slug = object.getSlug();
-        if (realmGet$slug != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.slugIndex, rowIndex, realmGet$slug, false);
+        String slug = object.getSlug();
+        if (slug != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.slugIndex, rowIndex, slug, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.slugIndex, rowIndex, false);
         }
 
-        String realmGet$json = object.getJson();
-        if (realmGet$json != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.jsonIndex, rowIndex, realmGet$json, false);
+        String json = object.getJson();
+        if (json != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.jsonIndex, rowIndex, json, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.jsonIndex, rowIndex, false);

@@ -408,10 +408,10 @@ public final class StorageRealmProxy extends StoredPost
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealMCategories' for field 'categories'");
         }
         // The link column's target table must have the same schema as class_RealMCategories.
-        Table table_1 = sharedRealm.getTable("class_RealMCategories");
+        Table categoriesTable = sharedRealm.getTable("class_RealMCategories");
         Table linkTarget = table.getLinkTarget(columnInfo.categoriesIndex);
-        if (!linkTarget.nativeHasSameSchema(linkTarget.nativePtr, table_1.nativePtr)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'categories': '" + table.getLinkTarget(columnInfo.categoriesIndex).getName() + "' expected - was '" + table_1.getName() + "'");
+        if (!linkTarget.nativeHasSameSchema(linkTarget.nativePtr, categoriesTable.nativePtr)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'categories': '" + table.getLinkTarget(columnInfo.categoriesIndex).getName() + "' expected - was '" + categoriesTable.getName() + "'");
         }
         if (!columnTypes.containsKey("favorite")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'favorite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -552,9 +552,9 @@ public final class StorageRealmProxy extends StoredPost
 
         Table.nativeSetLong(tableNativePtr, columnInfo.dateIndex, rowIndex, object.getDate(), false);
 
-        String realmGetterdateGmt = object.getDateGmt();
-        if (realmGetterdateGmt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, realmGetterdateGmt, false);
+        String realmGetterDateGmt = object.getDateGmt();
+        if (realmGetterDateGmt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, realmGetterDateGmt, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateGmtIndex, rowIndex, false);
         }
