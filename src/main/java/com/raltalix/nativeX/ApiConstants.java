@@ -7,16 +7,16 @@ public final class ApiConstants {
      * first because every later field reads from it.
      */
     public static final AppConfig config = AppContainer.of().config;
-    public static final String appName = String.valueOf(config.postsPerReqNew);
-    static final String appVersion = String.valueOf(config.postsPerReq);
-    private static final SearchFilter postConfig = config.posts.filter;
-    public static final String category = postConfig.category;
-    static final String tagKey = postConfig.search;
-    public static final String commentsKey = postConfig.publishedAfter;
-    static final String authorKey = postConfig.publishedBefore;
-    public static final String pageSlug = postConfig.single.slug;
-    public static final String pageTitle = postConfig.single.id;
-    public static final String postIdKey = postConfig.resultSize;
+    public static final String newPostsPerRequest = String.valueOf(config.postsPerReqNew);
+    static final String postsPerRequest = String.valueOf(config.postsPerReq);
+    private static final SearchFilter filter = config.posts.filter;
+    public static final String categoryKey = filter.category;
+    static final String searchKey = filter.search;
+    public static final String publishedAfterKey = filter.publishedAfter;
+    static final String publishedBeforeKey = filter.publishedBefore;
+    public static final String slugKey = filter.single.slug;
+    public static final String idKey = filter.single.id;
+    public static final String resultSizeKey = filter.resultSize;
 
     private static final String httpScheme = config.protocolDefault;
     private static final String httpsScheme = config.protocolSecure;

@@ -26,7 +26,7 @@ public class AppConfig {
     public CommentConfig comments;
 
     @JsonProperty("dateError")
-    public String dateError;
+    public String timeZone;
 
     /**
      * A missing key reads as 0 for each int field below, since they are primitives.

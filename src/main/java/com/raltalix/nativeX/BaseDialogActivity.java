@@ -138,7 +138,7 @@ public class BaseDialogActivity extends AppCompatActivity implements NavigationV
             // Modes other than 0, 1 and 2 dispatch nothing.
             switch (PostState.getMode()) {
                 case 0:
-                    postHandler.syncFavorites(flag);
+                    postHandler.loadOlderPosts(flag);
                     return;
                 case 1:
                     new StringBuilder(" ###################### ").append(PostState.getCategory()).append(" ###################### SL");

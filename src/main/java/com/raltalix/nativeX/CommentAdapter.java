@@ -43,7 +43,7 @@ public final class CommentAdapter extends RecyclerView.Adapter implements View.O
      * The raw offset is in milliseconds and excludes daylight saving, so it stays constant all
      * year for the configured zone.
      */
-    private long timeOffset = TimeZone.getTimeZone(ApiConstants.config.dateError).getRawOffset();
+    private long timeOffset = TimeZone.getTimeZone(ApiConstants.config.timeZone).getRawOffset();
 
     public CommentAdapter(List<StoredComment> items) {
         this.items = items;

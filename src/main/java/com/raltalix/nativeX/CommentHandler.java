@@ -20,13 +20,13 @@ import retrofit2.Response;
 class CommentHandler extends BaseHandler {
 
     /**
-     * The caller's map is changed in place: a missing post id key is filled with the configured
-     * default. When online and comments are already stored, the callback runs twice. The first
+     * The caller's map is changed in place: a missing result size key is filled with the
+     * configured comments per request. When online and comments are already stored, the callback runs twice. The first
      * call gets the stored comments; the second follows the merge of the server reply.
      */
     public void fetchComments(final Map<String, String> commentParams, final CommentsCallback callback) {
-        if (!commentParams.containsKey(ApiConstants.postIdKey)) {
-            commentParams.put(ApiConstants.postIdKey, String.valueOf(ApiConstants.config.comments.commentPerReq));
+        if (!commentParams.containsKey(ApiConstants.resultSizeKey)) {
+            commentParams.put(ApiConstants.resultSizeKey, String.valueOf(ApiConstants.config.comments.commentPerReq));
         }
 
         if (isNetworkAvailable()) {
@@ -37,9 +37,9 @@ class CommentHandler extends BaseHandler {
             if (!savedComments.isEmpty()) {
                 callback.onLoaded(savedComments);
                 // Stored comments come back newest first, so first() is the latest one. Its
-                // shifted GMT date travels with the request under commentsKey.
+                // shifted GMT date travels with the request under publishedAfterKey.
                 final String latestUpdateDateGmt = formatCommentDate(savedComments.first().getDateGmt());
-                commentParams.put(ApiConstants.commentsKey, latestUpdateDateGmt);
+                commentParams.put(ApiConstants.publishedAfterKey, latestUpdateDateGmt);
             }
 
             Call<CommentsPageResponse> commentsCall = ApiClient.getService().fetchCommentsRemote(ApiConstants.getCommentsUrl(), commentParams);
@@ -111,10 +111,10 @@ class CommentHandler extends BaseHandler {
             Date convertedDate = formatter.parse(date);
             Calendar cal = Calendar.getInstance();
             cal.setTime(convertedDate);
-            cal.add(Calendar.MILLISECOND, TimeZone.getTimeZone(ApiConstants.config.dateError).getRawOffset());
+            cal.add(Calendar.MILLISECOND, TimeZone.getTimeZone(ApiConstants.config.timeZone).getRawOffset());
             date = formatter.format(cal.getTime());
         } catch (ParseException ex) {
-            ex.getLocalizedMessage();
+            // unparsable text is returned unchanged
         }
         return date;
     }

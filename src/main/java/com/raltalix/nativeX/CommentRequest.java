@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Fields for creating a comment; any left null are omitted from the written JSON.
+ * Names of the form fields that create a comment; any left null are omitted from the written JSON.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class CommentRequest {

@@ -111,7 +111,7 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
 
         final String postId = getArguments().getString("POST_ID");
         Map<String, String> queryMap = new HashMap<>();
-        queryMap.put(ApiConstants.postIdKey, String.valueOf(ApiConstants.config.comments.commentPerReq));
+        queryMap.put(ApiConstants.resultSizeKey, String.valueOf(ApiConstants.config.comments.commentPerReq));
         queryMap.put(ApiConstants.config.comments.read.postId, postId);
         ((CommentHandler) PostHandler.getInstance())
                 .fetchComments(queryMap, new CommentsCallback() {

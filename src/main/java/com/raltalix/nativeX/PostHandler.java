@@ -52,25 +52,25 @@ public final class PostHandler extends CommentHandler {
     }
 
     /**
-     * Uses the title of the first non-favorite post across all categories. That title holds the
-     * ISO date, sent under authorKey. The load starts either way, and the return value tells
+     * Uses the GMT date of the oldest non-favorite post across all categories, sent under
+     * publishedBeforeKey. The load starts either way, and the return value tells
      * whether such a post existed.
      */
-    public final boolean syncFavorites(FlagCallback callback) {
+    public final boolean loadOlderPosts(FlagCallback callback) {
         Map<String, String> properties = new HashMap<>();
 
-        QueryResult<StoredPost> latestFavoritePosts = PostRepository.getInstance()
+        QueryResult<StoredPost> storedPosts = PostRepository.getInstance()
                 .buildCategoryQuery(null)
                 .equalTo("favorite", false)
                 .findAllSorted("date", PostRepository.sortAscending);
 
-        if (!latestFavoritePosts.isEmpty()) {
-            properties.put(ApiConstants.authorKey, latestFavoritePosts.first().getDateGmt());
+        if (!storedPosts.isEmpty()) {
+            properties.put(ApiConstants.publishedBeforeKey, storedPosts.first().getDateGmt());
         }
 
         loadPosts(properties, callback);
 
-        return !latestFavoritePosts.isEmpty();
+        return !storedPosts.isEmpty();
     }
 
     /**
@@ -81,11 +81,11 @@ public final class PostHandler extends CommentHandler {
         PostState.setEmptyResults(false);
         PostState.setFetchingPosts(true);
 
-        if (properties.containsKey(ApiConstants.tagKey)) {
-            PostState.selectSearch(properties.get(ApiConstants.tagKey));
-        } else if (properties.containsKey(ApiConstants.category)) {
+        if (properties.containsKey(ApiConstants.searchKey)) {
+            PostState.selectSearch(properties.get(ApiConstants.searchKey));
+        } else if (properties.containsKey(ApiConstants.categoryKey)) {
             SearchRepository.getInstance().clearSearchHistory();
-            PostState.selectCategory(properties.get(ApiConstants.category));
+            PostState.selectCategory(properties.get(ApiConstants.categoryKey));
         } else {
             SearchRepository.getInstance().clearSearchHistory();
             PostState.clearFilter();
@@ -103,12 +103,12 @@ public final class PostHandler extends CommentHandler {
     }
 
     /**
-     * The caller's map gains postIdKey set to the app version when absent. The new call is created
-     * first, then older calls are cancelled, and only then is this one tracked.
+     * The caller's map gains resultSizeKey set to postsPerRequest when absent. The new call is
+     * created first, then older calls are cancelled, and only then is this one tracked.
      */
     public final void requestPosts(Map<String, String> properties, final FlagCallback callback, final boolean refresh) {
-        if (!properties.containsKey(ApiConstants.postIdKey)) {
-            properties.put(ApiConstants.postIdKey, ApiConstants.appVersion);
+        if (!properties.containsKey(ApiConstants.resultSizeKey)) {
+            properties.put(ApiConstants.resultSizeKey, ApiConstants.postsPerRequest);
         }
 
         Call<PostsResponse> call = ApiClient.getService().fetchPosts(ApiConstants.getPostsUrl(), properties);
@@ -116,8 +116,8 @@ public final class PostHandler extends CommentHandler {
         if (cancelPrevious) {
             // Removing index 0 each time empties the array whatever its keys are.
             while (activeCalls.size() > 0) {
-                Call call1 = activeCalls.valueAt(0);
-                call1.cancel();
+                Call activeCall = activeCalls.valueAt(0);
+                activeCall.cancel();
                 activeCalls.removeAt(0);
             }
         }
@@ -139,11 +139,11 @@ public final class PostHandler extends CommentHandler {
                         // The reply is classified by the parameters of its own request, not by
                         // PostState, which may have changed since.
                         HttpUrl requestUrl = response.raw().request().url();
-                        String category = requestUrl.queryParameter(ApiConstants.category);
-                        final boolean isSearch = requestUrl.queryParameter(ApiConstants.tagKey) != null;
+                        String category = requestUrl.queryParameter(ApiConstants.categoryKey);
+                        final boolean isSearch = requestUrl.queryParameter(ApiConstants.searchKey) != null;
 
                         if (isSearch) {
-                            Analytics.trackCustomDetails("NetworkHandler", "SUCCESS", "SEARCH:" + requestUrl.queryParameter(ApiConstants.tagKey));
+                            Analytics.trackCustomDetails("NetworkHandler", "SUCCESS", "SEARCH:" + requestUrl.queryParameter(ApiConstants.searchKey));
                             List<Post> posts = postsResponse.posts.items;
                             PostState.setEmptyResults(posts.isEmpty());
                             PostState.setSearchActive(true);
@@ -173,7 +173,6 @@ public final class PostHandler extends CommentHandler {
                                     }
                                 } catch (JsonProcessingException ex) {
                                     Analytics.trackError("updateSearchStorage", ex.getLocalizedMessage());
-                                    ex.getLocalizedMessage();
                                 } finally {
                                     database.commitTransaction();
                                 }
@@ -183,7 +182,6 @@ public final class PostHandler extends CommentHandler {
                             SearchRepository.getInstance().parseAndStore(SearchRepository.querySearchResults());
                         } else {
                             Analytics.trackCustomDetails("NetworkHandler", "SUCCESS", "CATEGORY:" + category);
-                            new StringBuilder("NEW DATA SIZE : ").append(postsResponse.posts.items.size());
                             if (refresh) {
                                 PostState.setEmptyRefresh(postsResponse.posts.items.isEmpty());
                             } else {
@@ -200,8 +198,8 @@ public final class PostHandler extends CommentHandler {
 
                                     // For a post already stored, only a category flag is added.
                                     // Its JSON and date are not replaced.
-                                    StoredPost progressPost = database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
-                                    if (progressPost == null) {
+                                    StoredPost existingPost = database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
+                                    if (existingPost == null) {
                                         PostFlags postFlags = new PostFlags();
                                         StoredPost storedPost = new StoredPost();
                                         String json = objectWriter.writeValueAsString(post);
@@ -211,19 +209,18 @@ public final class PostHandler extends CommentHandler {
                                         long date = post.date * 1000L;
                                         storedPost.setJson(json);
                                         storedPost.setDate(date);
-                                        // The title field holds the ISO UTC date. syncFavorites
-                                        // and loadCategory send it back under authorKey.
+                                        // The ISO UTC date. loadOlderPosts and loadCategory send
+                                        // it back under publishedBeforeKey.
                                         storedPost.setDateGmt(PostHandler.formatIsoDate(date));
                                         storedPost.setId(post.id);
                                         storedPost.setSlug(post.slug);
                                         storedPost.setFlags(postFlags);
                                         database.insert(storedPost);
                                     } else {
-                                        applyCategoryFlag(PostState.getMode(), category, progressPost.getFlags());
+                                        applyCategoryFlag(PostState.getMode(), category, existingPost.getFlags());
                                     }
                                 } catch (JsonProcessingException ex) {
                                     Analytics.trackError("updateStorage", ex.getLocalizedMessage());
-                                    ex.getLocalizedMessage();
                                 } finally {
                                     database.commitTransaction();
                                 }
@@ -284,16 +281,16 @@ public final class PostHandler extends CommentHandler {
         Map<String, String> properties = new HashMap<>();
 
         // The first non-favorite post of the category in PostRepository.sortAscending order
-        // supplies the authorKey value.
-        QueryResult<StoredPost> latestCategoryPosts = PostRepository.getInstance()
+        // supplies the publishedBeforeKey value.
+        QueryResult<StoredPost> storedPosts = PostRepository.getInstance()
                 .buildCategoryQuery(category)
                 .equalTo("favorite", false)
                 .findAllSorted("date", PostRepository.sortAscending);
 
-        if (!latestCategoryPosts.isEmpty()) {
-            properties.put(ApiConstants.authorKey, latestCategoryPosts.first().getDateGmt());
+        if (!storedPosts.isEmpty()) {
+            properties.put(ApiConstants.publishedBeforeKey, storedPosts.first().getDateGmt());
         }
-        properties.put(ApiConstants.category, category);
+        properties.put(ApiConstants.categoryKey, category);
 
         loadPosts(properties, callback);
     }
@@ -304,19 +301,19 @@ public final class PostHandler extends CommentHandler {
 
         QueryResult<SearchResult> searchResult = SearchRepository.getInstance().querySearchResults();
         if (!searchResult.isEmpty()) {
-            // The last stored search result's GMT date is sent under authorKey.
-            properties.put(ApiConstants.authorKey, searchResult.last().getDateGmt());
+            // The last stored search result's GMT date is sent under publishedBeforeKey.
+            properties.put(ApiConstants.publishedBeforeKey, searchResult.last().getDateGmt());
         }
-        properties.put(ApiConstants.tagKey, query);
+        properties.put(ApiConstants.searchKey, query);
 
         loadPosts(properties, callback);
     }
 
 
     /**
-     * No network check, no fetching flag, no postIdKey default, and no entry in activeCalls. Posts
-     * are stored with category "UNKNOWN", which sets a flag only if a Categories id equals that
-     * string.
+     * No network check, no fetching flag, no resultSizeKey default, and no entry in activeCalls.
+     * Posts are stored with category "UNKNOWN", which sets a flag only if a Categories id equals
+     * that string.
      */
     public final void loadSinglePost(Map<String, String> properties, final FlagCallback callback) {
         Call<PostsResponse> call = ApiClient.getService().fetchPosts(ApiConstants.getPostsUrl(), properties);
@@ -337,8 +334,8 @@ public final class PostHandler extends CommentHandler {
                         try {
                             database.beginTransaction();
 
-                            StoredPost progressPost = database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
-                            if (progressPost == null) {
+                            StoredPost existingPost = database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
+                            if (existingPost == null) {
                                 PostFlags postFlags = new PostFlags();
                                 StoredPost storedPost = new StoredPost();
                                 String json = objectWriter.writeValueAsString(post);
@@ -352,11 +349,10 @@ public final class PostHandler extends CommentHandler {
                                 storedPost.setFlags(postFlags);
                                 database.insert(storedPost);
                             } else {
-                                applyCategoryFlag(PostState.getMode(), "UNKNOWN", progressPost.getFlags());
+                                applyCategoryFlag(PostState.getMode(), "UNKNOWN", existingPost.getFlags());
                             }
                         } catch (JsonProcessingException ex) {
                             Analytics.trackError("updateStorage", ex.getLocalizedMessage());
-                            ex.getLocalizedMessage();
                         } finally {
                             database.commitTransaction();
                         }

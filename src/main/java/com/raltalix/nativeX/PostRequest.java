@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Names one post by its id, which is held as a string here.
+ * Name of the query parameter that gives the post of a comments request.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class PostRequest {

@@ -66,7 +66,6 @@ public class PostState {
      * Returns the stored list itself, not a copy.
      */
     public static synchronized List<Post> getPosts() {
-        new StringBuilder("posts.size(Old):").append(posts.size());
         return posts;
     }
 
@@ -80,7 +79,6 @@ public class PostState {
         if (posts == null) {
             posts = new ArrayList<>();
         }
-        new StringBuilder("posts.size(New):").append(posts.size());
 
         for (Post post : posts) {
             Calendar date = Calendar.getInstance();

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Search filter; resultSize and both date bounds are held as strings rather than numbers or dates.
+ * Names of the query parameters of a posts request.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class SearchFilter {

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Picks one post by slug or by id; both are held as strings.
+ * Names of the query parameters that pick one post, by slug or by id.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class SingleSelector {

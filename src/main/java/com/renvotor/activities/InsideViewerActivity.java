@@ -144,12 +144,12 @@ public class InsideViewerActivity extends ProductDetailActivity {
                 slug = intent.getData().getLastPathSegment();
 
                 // With no path segment (any POST_ID here is missing or not all digits), the "p"
-                // query parameter is tried first, then the pageTitle parameter. Only an all-digit
+                // query parameter is tried first, then the idKey parameter. Only an all-digit
                 // value is accepted.
                 if (slug == null) {
                     currentId = intent.getData().getQueryParameter("p");
                     if (StringHelper.isEmpty(currentId) || !TextUtils.isDigitsOnly(currentId)) {
-                        currentId = intent.getData().getQueryParameter(ApiConstants.pageTitle);
+                        currentId = intent.getData().getQueryParameter(ApiConstants.idKey);
                         if (StringHelper.isEmpty(currentId) || !TextUtils.isDigitsOnly(currentId)) {
                             goToRecentPosts();
                             return;
@@ -175,7 +175,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
                 loadPost(savedPost);
             } else {
                 final Map<String, String> params = new HashMap<>();
-                params.put(ApiConstants.pageSlug, slug);
+                params.put(ApiConstants.slugKey, slug);
                 // The callback ignores its flag and queries the database again. The post is shown
                 // only if a matching row exists afterwards.
                 PostHandler.getInstance().loadSinglePost(
@@ -209,7 +209,7 @@ public class InsideViewerActivity extends ProductDetailActivity {
                 loadPost(savedPost);
             } else {
                 final Map<String, String> params = new HashMap<>();
-                params.put(ApiConstants.pageTitle, currentId);
+                params.put(ApiConstants.idKey, currentId);
                 PostHandler.getInstance().loadSinglePost(
                         params, new FlagCallback() {
                             @Override

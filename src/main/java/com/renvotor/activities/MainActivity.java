@@ -226,15 +226,15 @@ public class MainActivity extends BaseDialogActivity {
         QueryResult<StoredPost> result = repository.queryPostsByCategory(category);
         Map<String, String> parameters = new HashMap<>();
         if (category != null) {
-            parameters.put(ApiConstants.category, category);
+            parameters.put(ApiConstants.categoryKey, category);
         }
         if (!result.isEmpty()) {
             StoredPost post = result.first();
             StringBuilder builder = new StringBuilder();
             builder.append("Latest Post Date is [after] : ");
             builder.append(post.getDateGmt());
-            parameters.put(ApiConstants.commentsKey, post.getDateGmt());
-            parameters.put(ApiConstants.postIdKey, ApiConstants.appName);
+            parameters.put(ApiConstants.publishedAfterKey, post.getDateGmt());
+            parameters.put(ApiConstants.resultSizeKey, ApiConstants.newPostsPerRequest);
         }
 
         if (PostHandler.isNetworkAvailable()) {

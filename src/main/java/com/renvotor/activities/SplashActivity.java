@@ -94,7 +94,7 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
             if(handler.hasLocalPosts()){
                 PostRepository.getInstance().refresh(null);
                 if(PostRepository.getInstance().isOutdated()){
-                    PostHandler.getInstance().syncFavorites(this);
+                    PostHandler.getInstance().loadOlderPosts(this);
                 }else{
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
                     }
                 }
             }else{
-                PostHandler.getInstance().syncFavorites(this);
+                PostHandler.getInstance().loadOlderPosts(this);
             }
 
         }
@@ -237,7 +237,7 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
                         loaderText.setText(R.string.fetching_posts);
                         startLogoAnimation();
                         findViewById(R.id.spin_kit).setVisibility(View.VISIBLE);
-                        PostHandler.getInstance().syncFavorites(SplashActivity.this);
+                        PostHandler.getInstance().loadOlderPosts(SplashActivity.this);
                         AlertDialog dialog = (AlertDialog) v.getTag();
                         dialog.dismiss();
                     }

@@ -63,17 +63,17 @@ public class NetworkTest {
     @Test
     public void postsAreSyncedPagedRefreshedFilteredAndSearched() throws Exception {
         PostHandler handler = PostHandler.getInstance();
-        assertFalse(handler.syncFavorites(new Reply()));
+        assertFalse(handler.loadOlderPosts(new Reply()));
         NewsServerRule.await(() -> PostRepository.queryPostsByCategory(null).size() == 10);
         assertEquals("Pocket phone with a week of battery", PostState.getPosts().get(0).title.rendered);
 
-        assertTrue(handler.syncFavorites(new Reply()));
+        assertTrue(handler.loadOlderPosts(new Reply()));
         NewsServerRule.await(() -> PostRepository.queryPostsByCategory(null).size() == 20);
         assertEquals("Budget phone with a flagship camera", PostState.getPosts().get(8).title.rendered);
 
         Map<String, String> refresh = new HashMap<>();
-        refresh.put(ApiConstants.commentsKey, PostRepository.queryPostsByCategory(null).first().getDateGmt());
-        refresh.put(ApiConstants.postIdKey, ApiConstants.appName);
+        refresh.put(ApiConstants.publishedAfterKey, PostRepository.queryPostsByCategory(null).first().getDateGmt());
+        refresh.put(ApiConstants.resultSizeKey, ApiConstants.newPostsPerRequest);
         Reply fresh = new Reply();
         handler.requestPosts(refresh, fresh, true);
         assertEquals(Boolean.TRUE, await(fresh).flag);
@@ -100,10 +100,10 @@ public class NetworkTest {
     @Test
     public void singlePostIsLoadedByIdAndBySlug() throws Exception {
         Map<String, String> byId = new HashMap<>();
-        byId.put(ApiConstants.pageTitle, "1020");
+        byId.put(ApiConstants.idKey, "1020");
         await(singlePost(byId));
         Map<String, String> bySlug = new HashMap<>();
-        bySlug.put(ApiConstants.pageSlug, "guide-moving-your-photos-to-a-new-phone");
+        bySlug.put(ApiConstants.slugKey, "guide-moving-your-photos-to-a-new-phone");
         await(singlePost(bySlug));
         Database database = Database.getDefaultInstance();
         assertNotNull(database.where(StoredPost.class).equalTo("_id", 1020).findFirst());
@@ -199,10 +199,10 @@ public class NetworkTest {
             assertEquals("Message Sending Failed", await(contact).error.getMessage());
 
             Map<String, String> byId = new HashMap<>();
-            byId.put(ApiConstants.pageTitle, "1020");
+            byId.put(ApiConstants.idKey, "1020");
             assertNotNull(await(singlePost(byId)).error);
 
-            PostHandler.getInstance().syncFavorites(null);
+            PostHandler.getInstance().loadOlderPosts(null);
             NewsServerRule.await(() -> !PostState.isFetchingPosts());
         } finally {
             failing.stop(0);
@@ -228,7 +228,7 @@ public class NetworkTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Reply reply = new Reply();
-        PostHandler.getInstance().syncFavorites(reply);
+        PostHandler.getInstance().loadOlderPosts(reply);
         assertEquals("No Internet Connection", reply.error.getMessage());
         assertFalse(PostState.isFetchingPosts());
     }

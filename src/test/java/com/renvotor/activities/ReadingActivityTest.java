@@ -45,7 +45,7 @@ public class ReadingActivityTest {
 
     @Before
     public void openTheThirdPost() throws Exception {
-        PostHandler.getInstance().syncFavorites(null);
+        PostHandler.getInstance().loadOlderPosts(null);
         NewsServerRule.await(() -> PostRepository.queryPostsByCategory(null).size() == 10 && !PostState.isFetchingPosts());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadingActivity.class).putExtra("POSITION", 2);
         reading = Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
@@ -120,7 +120,7 @@ public class ReadingActivityTest {
     @Test
     public void aPageOfOnlyStoredPostsEndsTheLoadingNearTheEnd() throws Exception {
         for (int size : new int[] {20, 24}) {
-            PostHandler.getInstance().syncFavorites(null);
+            PostHandler.getInstance().loadOlderPosts(null);
             NewsServerRule.await(() -> PostRepository.queryPostsByCategory(null).size() == size && !PostState.isFetchingPosts());
         }
         Database.getDefaultInstance().executeTransaction(database -> {
