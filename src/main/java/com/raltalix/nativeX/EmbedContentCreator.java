@@ -8,12 +8,12 @@ final class EmbedContentCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        EmbedContent cachedImage = new EmbedContent();
+        EmbedContent instance = new EmbedContent();
         // Reads mirror writeToParcel: embeddable first, then href. The Boolean is unboxed into the
         // field.
-        cachedImage.embeddable = (boolean) parcel.readValue(boolean.class.getClassLoader());
-        cachedImage.href = (String) parcel.readValue(String.class.getClassLoader());
-        return cachedImage;
+        instance.embeddable = (boolean) parcel.readValue(boolean.class.getClassLoader());
+        instance.href = (String) parcel.readValue(String.class.getClassLoader());
+        return instance;
     }
 
     @Override

@@ -8,12 +8,12 @@ final class EmbedLinkInfoCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-    	EmbedLinkInfo cachedEmbedLinkInfo = new EmbedLinkInfo();
+    	EmbedLinkInfo instance = new EmbedLinkInfo();
         // Must read embeddable before href, matching writeToParcel. The boxed Boolean is unboxed
         // into the field.
-        cachedEmbedLinkInfo.embeddable = (boolean) parcel.readValue(boolean.class.getClassLoader());
-        cachedEmbedLinkInfo.href = (String) parcel.readValue(String.class.getClassLoader());
-        return cachedEmbedLinkInfo;
+        instance.embeddable = (boolean) parcel.readValue(boolean.class.getClassLoader());
+        instance.href = (String) parcel.readValue(String.class.getClassLoader());
+        return instance;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class ParentLinkCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        ParentLink cachedParentLink = new ParentLink();
+        ParentLink instance = new ParentLink();
         // Mirrors the one write in writeToParcel. A null href stays null.
-        cachedParentLink.href = (String) parcel.readValue(String.class.getClassLoader());
-        return cachedParentLink;
+        instance.href = (String) parcel.readValue(String.class.getClassLoader());
+        return instance;
     }
 
     @Override

@@ -11,15 +11,15 @@ final class PublisherSmallImageCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        PublisherSmallImage cachedImage = new PublisherSmallImage();
+        PublisherSmallImage instance = new PublisherSmallImage();
         // Read order must match write order: file, width, height, mime-type, source_url. Swapping
         // one shifts every later field.
-        cachedImage.file = (String) parcel.readValue(String.class.getClassLoader());
-        cachedImage.width = (int) parcel.readValue(int.class.getClassLoader());
-        cachedImage.height = (int) parcel.readValue(int.class.getClassLoader());
-        cachedImage.mimeType = (String) parcel.readValue(String.class.getClassLoader());
-        cachedImage.sourceUrl = (String) parcel.readValue(String.class.getClassLoader());
-        return cachedImage;
+        instance.file = (String) parcel.readValue(String.class.getClassLoader());
+        instance.width = (int) parcel.readValue(int.class.getClassLoader());
+        instance.height = (int) parcel.readValue(int.class.getClassLoader());
+        instance.mimeType = (String) parcel.readValue(String.class.getClassLoader());
+        instance.sourceUrl = (String) parcel.readValue(String.class.getClassLoader());
+        return instance;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class RelatedLinkCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        RelatedLink cachedText = new RelatedLink();
+        RelatedLink instance = new RelatedLink();
         // Mirrors the one write in writeToParcel. A null href stays null.
-        cachedText.href = (String) parcel.readValue(String.class.getClassLoader());
-        return cachedText;
+        instance.href = (String) parcel.readValue(String.class.getClassLoader());
+        return instance;
     }
 
     @Override

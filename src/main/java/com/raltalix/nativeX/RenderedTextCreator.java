@@ -8,10 +8,10 @@ final class RenderedTextCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        RenderedText cachedText = new RenderedText();
+        RenderedText instance = new RenderedText();
         // Mirrors the one write in writeToParcel. A null value stays null.
-        cachedText.rendered = (String) parcel.readValue(String.class.getClassLoader());
-        return cachedText;
+        instance.rendered = (String) parcel.readValue(String.class.getClassLoader());
+        return instance;
     }
 
     @Override

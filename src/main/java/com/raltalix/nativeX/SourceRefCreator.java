@@ -8,10 +8,10 @@ final class SourceRefCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        SourceRef cachedImageSource = new SourceRef();
+        SourceRef instance = new SourceRef();
         // Mirrors the one write in writeToParcel. A null URL stays null.
-        cachedImageSource.sourceUrl = (String) parcel.readValue(String.class.getClassLoader());
-        return cachedImageSource;
+        instance.sourceUrl = (String) parcel.readValue(String.class.getClassLoader());
+        return instance;
     }
 
     @Override

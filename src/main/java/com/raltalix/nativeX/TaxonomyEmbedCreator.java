@@ -8,13 +8,13 @@ final class TaxonomyEmbedCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-    	TaxonomyEmbed cachedTaxonomyEmbed = new TaxonomyEmbed();
+    	TaxonomyEmbed instance = new TaxonomyEmbed();
         // Reads in write order: taxonomy, embeddable, href. Reordering any one shifts the values
         // that follow.
-        cachedTaxonomyEmbed.taxonomy = (String) parcel.readValue(String.class.getClassLoader());
-        cachedTaxonomyEmbed.embeddable = (boolean) parcel.readValue(boolean.class.getClassLoader());
-        cachedTaxonomyEmbed.href = (String) parcel.readValue(String.class.getClassLoader());
-        return cachedTaxonomyEmbed;
+        instance.taxonomy = (String) parcel.readValue(String.class.getClassLoader());
+        instance.embeddable = (boolean) parcel.readValue(boolean.class.getClassLoader());
+        instance.href = (String) parcel.readValue(String.class.getClassLoader());
+        return instance;
     }
 
     @Override

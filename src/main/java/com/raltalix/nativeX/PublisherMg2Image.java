@@ -17,7 +17,7 @@ import java.io.Serializable;
         "mime-type",
         "source_url"
 })
-public class ImageFileInfoThree implements Parcelable,Serializable {
+public class PublisherMg2Image implements Parcelable,Serializable {
 
     @JsonProperty("file")
     String file;
@@ -30,14 +30,14 @@ public class ImageFileInfoThree implements Parcelable,Serializable {
     @JsonProperty("source_url")
     String sourceUrl;
 
-    public static final Parcelable.Creator<ImageFileInfoThree> CREATOR = new Parcelable.Creator<ImageFileInfoThree>() {
+    public static final Parcelable.Creator<PublisherMg2Image> CREATOR = new Parcelable.Creator<PublisherMg2Image>() {
 
 
         @SuppressWarnings({
                 "unchecked"
         })
-        public ImageFileInfoThree createFromParcel(Parcel in) {
-            ImageFileInfoThree instance = new ImageFileInfoThree();
+        public PublisherMg2Image createFromParcel(Parcel in) {
+            PublisherMg2Image instance = new PublisherMg2Image();
             instance.file = ((String) in.readValue((String.class.getClassLoader())));
             // Five values are read in write order. width and height unbox Integers that
             // writeToParcel always supplies, so a changed order throws here.
@@ -48,8 +48,8 @@ public class ImageFileInfoThree implements Parcelable,Serializable {
             return instance;
         }
 
-        public ImageFileInfoThree[] newArray(int size) {
-            return (new ImageFileInfoThree[size]);
+        public PublisherMg2Image[] newArray(int size) {
+            return (new PublisherMg2Image[size]);
         }
 
     }

@@ -23,7 +23,7 @@ import java.util.List;
     "up",
     "in-reply-to"
 })
-public class Links implements Parcelable, Serializable
+public class CommentLinks implements Parcelable, Serializable
 {
 
     @JsonProperty("self")
@@ -53,11 +53,11 @@ public class Links implements Parcelable, Serializable
         return 0;
     }
 
-    public final static Parcelable.Creator<Links> CREATOR = new Creator<Links>() {
+    public final static Parcelable.Creator<CommentLinks> CREATOR = new Creator<CommentLinks>() {
 
 
-        public Links createFromParcel(Parcel in) {
-            Links instance = new Links();
+        public CommentLinks createFromParcel(Parcel in) {
+            CommentLinks instance = new CommentLinks();
             // readList adds into the existing empty list; each call passes the element type's
             // class loader so the nested links can be rebuilt.
             in.readList(instance.self, (SelfLink.class.getClassLoader()));
@@ -68,8 +68,8 @@ public class Links implements Parcelable, Serializable
             return instance;
         }
 
-        public Links[] newArray(int size) {
-            return (new Links[size]);
+        public CommentLinks[] newArray(int size) {
+            return (new CommentLinks[size]);
         }
 
     }

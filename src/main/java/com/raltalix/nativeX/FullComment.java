@@ -36,7 +36,7 @@ import java.util.List;
         "message" ,
         "data"
 })
-public class Comment3 implements Parcelable, Serializable
+public class FullComment implements Parcelable, Serializable
 {
 
     @JsonProperty("id")
@@ -56,7 +56,7 @@ public class Comment3 implements Parcelable, Serializable
     @JsonProperty("date_gmt")
     String dateGmt;
     @JsonProperty("content")
-    RenderedContent2 content;
+    CommentContent content;
     @JsonProperty("link")
     String link;
     @JsonProperty("status")
@@ -70,7 +70,7 @@ public class Comment3 implements Parcelable, Serializable
     @JsonProperty("meta")
     List<Object> meta = new ArrayList<Object>();
     @JsonProperty("_links")
-    Links links;
+    CommentLinks links;
     @JsonProperty("code")
     String code;
     @JsonProperty("message")
@@ -110,13 +110,13 @@ public class Comment3 implements Parcelable, Serializable
         return 0;
     }
 
-    public final static Parcelable.Creator<Comment3> CREATOR = new Creator<Comment3>() {
+    public final static Parcelable.Creator<FullComment> CREATOR = new Creator<FullComment>() {
 
 
         // A fresh instance starts with an empty meta list, so the read fills it rather than adding
         // to old entries.
-        public Comment3 createFromParcel(Parcel in) {
-            Comment3 instance = new Comment3();
+        public FullComment createFromParcel(Parcel in) {
+            FullComment instance = new FullComment();
             instance.id = ((int) in.readValue((int.class.getClassLoader())));
             instance.post = ((int) in.readValue((int.class.getClassLoader())));
             instance.parent = ((int) in.readValue((int.class.getClassLoader())));
@@ -127,21 +127,21 @@ public class Comment3 implements Parcelable, Serializable
             instance.dateGmt = ((String) in.readValue((String.class.getClassLoader())));
             // Nested objects are read with their own class loader so the Parcel can locate their
             // CREATOR.
-            instance.content = ((RenderedContent2) in.readValue((RenderedContent2.class.getClassLoader())));
+            instance.content = ((CommentContent) in.readValue((CommentContent.class.getClassLoader())));
             instance.link = ((String) in.readValue((String.class.getClassLoader())));
             instance.status = ((String) in.readValue((String.class.getClassLoader())));
             instance.type = ((String) in.readValue((String.class.getClassLoader())));
             instance.authorAvatarUrls = ((AvatarUrls) in.readValue((AvatarUrls.class.getClassLoader())));
             in.readList(instance.meta, (Object.class.getClassLoader()));
-            instance.links = ((Links) in.readValue((Links.class.getClassLoader())));
+            instance.links = ((CommentLinks) in.readValue((CommentLinks.class.getClassLoader())));
             instance.code = ((String) in.readValue((String.class.getClassLoader())));
             instance.message = ((String) in.readValue((String.class.getClassLoader())));
             instance.data = ((StatusData) in.readValue((StatusData.class.getClassLoader())));
             return instance;
         }
 
-        public Comment3[] newArray(int size) {
-            return (new Comment3[size]);
+        public FullComment[] newArray(int size) {
+            return (new FullComment[size]);
         }
 
     }

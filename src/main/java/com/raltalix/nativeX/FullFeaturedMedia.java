@@ -17,26 +17,26 @@ import java.io.Serializable;
 @JsonPropertyOrder({
         "media_details"
 })
-public class FeaturedMedia2 implements Parcelable,Serializable {
+public class FullFeaturedMedia implements Parcelable,Serializable {
 
     @JsonProperty("media_details")
-    MediaDetails2 mediaDetails;
+    FullMediaDetails mediaDetails;
 
-    public static final Parcelable.Creator<FeaturedMedia2> CREATOR = new Parcelable.Creator<FeaturedMedia2>() {
+    public static final Parcelable.Creator<FullFeaturedMedia> CREATOR = new Parcelable.Creator<FullFeaturedMedia>() {
 
 
         @SuppressWarnings({
                 "unchecked"
         })
-        public FeaturedMedia2 createFromParcel(Parcel in) {
-            FeaturedMedia2 instance = new FeaturedMedia2();
-            // readValue rebuilds the nested object through MediaDetails2.CREATOR.
-            instance.mediaDetails = ((MediaDetails2) in.readValue((MediaDetails2.class.getClassLoader())));
+        public FullFeaturedMedia createFromParcel(Parcel in) {
+            FullFeaturedMedia instance = new FullFeaturedMedia();
+            // readValue rebuilds the nested object through FullMediaDetails.CREATOR.
+            instance.mediaDetails = ((FullMediaDetails) in.readValue((FullMediaDetails.class.getClassLoader())));
             return instance;
         }
 
-        public FeaturedMedia2[] newArray(int size) {
-            return (new FeaturedMedia2[size]);
+        public FullFeaturedMedia[] newArray(int size) {
+            return (new FullFeaturedMedia[size]);
         }
 
     };

@@ -16,15 +16,15 @@ import java.io.Serializable;
 @JsonPropertyOrder({
     "href"
 })
-public class SelfLink2  implements Parcelable, Serializable
+public class PostSelfLink  implements Parcelable, Serializable
 {
 
     @JsonProperty("href")
     String href;
     
     
-    public static final Parcelable.Creator<SelfLink2> CREATOR
-            = new SelfLink2Creator();
+    public static final Parcelable.Creator<PostSelfLink> CREATOR
+            = new PostSelfLinkCreator();
 
     @Override
     public int describeContents()

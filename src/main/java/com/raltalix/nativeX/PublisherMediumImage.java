@@ -17,7 +17,7 @@ import java.io.Serializable;
         "mime-type",
         "source_url"
 })
-public class ImageFileInfoTwo implements Parcelable,Serializable {
+public class PublisherMediumImage implements Parcelable,Serializable {
 
     @JsonProperty("file")
     String file;
@@ -30,14 +30,14 @@ public class ImageFileInfoTwo implements Parcelable,Serializable {
     @JsonProperty("source_url")
     String sourceUrl;
 
-    public static final Parcelable.Creator<ImageFileInfoTwo> CREATOR = new Parcelable.Creator<ImageFileInfoTwo>() {
+    public static final Parcelable.Creator<PublisherMediumImage> CREATOR = new Parcelable.Creator<PublisherMediumImage>() {
 
 
         @SuppressWarnings({
                 "unchecked"
         })
-        public ImageFileInfoTwo createFromParcel(Parcel in) {
-            ImageFileInfoTwo instance = new ImageFileInfoTwo();
+        public PublisherMediumImage createFromParcel(Parcel in) {
+            PublisherMediumImage instance = new PublisherMediumImage();
             instance.file = ((String) in.readValue((String.class.getClassLoader())));
             // Five values are read in write order. width and height unbox Integers that
             // writeToParcel always supplies, so a changed order throws here.
@@ -48,8 +48,8 @@ public class ImageFileInfoTwo implements Parcelable,Serializable {
             return instance;
         }
 
-        public ImageFileInfoTwo[] newArray(int size) {
-            return (new ImageFileInfoTwo[size]);
+        public PublisherMediumImage[] newArray(int size) {
+            return (new PublisherMediumImage[size]);
         }
 
     }

@@ -48,7 +48,7 @@ import java.util.List;
         "message",
         "data"
 })
-public class Post3 implements Parcelable,Serializable {
+public class FullPost implements Parcelable,Serializable {
 
     @JsonProperty("id")
     int id;
@@ -75,7 +75,7 @@ public class Post3 implements Parcelable,Serializable {
     @JsonProperty("excerpt")
     Excerpt excerpt;
     @JsonProperty("featured_image")
-    FeaturedMedia2 featuredImage;
+    FullFeaturedMedia featuredImage;
     @JsonProperty("author")
     int author;
     @JsonProperty("featured_media")
@@ -102,7 +102,7 @@ public class Post3 implements Parcelable,Serializable {
     @JsonProperty("liveblog_likes")
     int liveblogLikes;
     @JsonProperty("_links")
-    Links2 links;
+    PostLinks links;
     @JsonProperty("code")
     String code;
     @JsonProperty("message")
@@ -111,18 +111,18 @@ public class Post3 implements Parcelable,Serializable {
     public StatusResponse data;
 
 
-    public static final Parcelable.Creator<Post3> CREATOR = new Parcelable.Creator<Post3>() {
+    public static final Parcelable.Creator<FullPost> CREATOR = new Parcelable.Creator<FullPost>() {
 
 
         // Covers the raw-List readList calls below.
         @SuppressWarnings({
                 "unchecked"
         })
-        public Post3 createFromParcel(Parcel in) {
+        public FullPost createFromParcel(Parcel in) {
             // Each read must mirror writeToParcel: same field, same position and the paired method
             // (readValue for writeValue, readList for writeList). Inserting, removing or swapping
             // one field shifts every later slot and misreads the rest.
-            Post3 instance = new Post3();
+            FullPost instance = new FullPost();
             // Unboxes an Integer. It is non-null because writeToParcel always boxes the primitive
             // id.
             instance.id = ((int) in.readValue((int.class.getClassLoader())));
@@ -137,7 +137,7 @@ public class Post3 implements Parcelable,Serializable {
             instance.title = ((RenderedText) in.readValue((RenderedText.class.getClassLoader())));
             instance.content = ((ProtectedRenderedContent) in.readValue((ProtectedRenderedContent.class.getClassLoader())));
             instance.excerpt = ((Excerpt) in.readValue((Excerpt.class.getClassLoader())));
-            instance.featuredImage = ((FeaturedMedia2) in.readValue((FeaturedMedia2.class.getClassLoader())));
+            instance.featuredImage = ((FullFeaturedMedia) in.readValue((FullFeaturedMedia.class.getClassLoader())));
             instance.author = ((int) in.readValue((int.class.getClassLoader())));
             instance.featuredMedia = ((int) in.readValue((int.class.getClassLoader())));
             instance.commentStatus = ((String) in.readValue((String.class.getClassLoader())));
@@ -152,15 +152,15 @@ public class Post3 implements Parcelable,Serializable {
             in.readList(instance.categories, (java.lang.Integer.class.getClassLoader()));
             in.readList(instance.tags, (java.lang.Integer.class.getClassLoader()));
             instance.liveblogLikes = ((int) in.readValue((int.class.getClassLoader())));
-            instance.links = ((Links2) in.readValue((Links2.class.getClassLoader())));
+            instance.links = ((PostLinks) in.readValue((PostLinks.class.getClassLoader())));
             instance.code = (String)in.readValue(String.class.getClassLoader());
             instance.message = (String)in.readValue(String.class.getClassLoader());
             instance.data = (StatusResponse)in.readValue(StatusResponse.class.getClassLoader());
             return instance;
         }
 
-        public Post3[] newArray(int size) {
-            return (new Post3[size]);
+        public FullPost[] newArray(int size) {
+            return (new FullPost[size]);
         }
 
     };

@@ -17,7 +17,7 @@ import java.io.Serializable;
         "mime-type",
         "source_url"
 })
-public class ImageFileInfoOne implements Parcelable,Serializable {
+public class PublisherLargeImage implements Parcelable,Serializable {
 
     @JsonProperty("file")
     String file;
@@ -30,14 +30,14 @@ public class ImageFileInfoOne implements Parcelable,Serializable {
     @JsonProperty("source_url")
     String sourceUrl;
 
-    public static final Parcelable.Creator<ImageFileInfoOne> CREATOR = new Parcelable.Creator<ImageFileInfoOne>() {
+    public static final Parcelable.Creator<PublisherLargeImage> CREATOR = new Parcelable.Creator<PublisherLargeImage>() {
 
 
         @SuppressWarnings({
                 "unchecked"
         })
-        public ImageFileInfoOne createFromParcel(Parcel in) {
-            ImageFileInfoOne instance = new ImageFileInfoOne();
+        public PublisherLargeImage createFromParcel(Parcel in) {
+            PublisherLargeImage instance = new PublisherLargeImage();
             instance.file = ((String) in.readValue((String.class.getClassLoader())));
             // Five values are read in write order. width and height unbox Integers that
             // writeToParcel always supplies, so a changed order throws here.
@@ -48,8 +48,8 @@ public class ImageFileInfoOne implements Parcelable,Serializable {
             return instance;
         }
 
-        public ImageFileInfoOne[] newArray(int size) {
-            return (new ImageFileInfoOne[size]);
+        public PublisherLargeImage[] newArray(int size) {
+            return (new PublisherLargeImage[size]);
         }
 
     }

@@ -17,7 +17,7 @@ import java.io.Serializable;
 @JsonPropertyOrder({
     "rendered"
 })
-public class RenderedContent2 implements Parcelable, Serializable
+public class CommentContent implements Parcelable, Serializable
 {
 
     @JsonProperty("rendered")
@@ -34,18 +34,18 @@ public class RenderedContent2 implements Parcelable, Serializable
         return 0;
     }
 
-    public final static Parcelable.Creator<RenderedContent2> CREATOR = new Creator<RenderedContent2>() {
+    public final static Parcelable.Creator<CommentContent> CREATOR = new Creator<CommentContent>() {
 
 
         // Reads must follow the write order used in writeToParcel.
-        public RenderedContent2 createFromParcel(Parcel in) {
-            RenderedContent2 instance = new RenderedContent2();
+        public CommentContent createFromParcel(Parcel in) {
+            CommentContent instance = new CommentContent();
             instance.rendered = ((String) in.readValue((String.class.getClassLoader())));
             return instance;
         }
 
-        public RenderedContent2[] newArray(int size) {
-            return (new RenderedContent2[size]);
+        public CommentContent[] newArray(int size) {
+            return (new CommentContent[size]);
         }
 
     }

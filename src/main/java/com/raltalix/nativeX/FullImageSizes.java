@@ -24,7 +24,7 @@ import java.io.Serializable;
         "publisher-mg2",
         "publisher-tall-big"
 })
-public class ImageSizes2 implements Parcelable, Serializable
+public class FullImageSizes implements Parcelable, Serializable
 {
     
     @JsonProperty("thumbnail")
@@ -34,18 +34,18 @@ public class ImageSizes2 implements Parcelable, Serializable
     @JsonProperty("publisher-sm")
     PublisherSmallImage publisherSmall;
     @JsonProperty("publisher-md")
-    ImageFileInfoTwo publisherMedium;
+    PublisherMediumImage publisherMedium;
     @JsonProperty("publisher-lg")
-    ImageFileInfoOne publisherLarge;
+    PublisherLargeImage publisherLarge;
     @JsonProperty("publisher-tb1")
     PublisherTb1Image publisherTb1;
     @JsonProperty("publisher-mg2")
-    ImageFileInfoThree publisherMg2;
+    PublisherMg2Image publisherMg2;
     @JsonProperty("publisher-tall-big")
     PublisherTallBigImage publisherTallBig;
     
-    public static final Parcelable.Creator<ImageSizes2> CREATOR
-            = new ImageSizes2Creator();
+    public static final Parcelable.Creator<FullImageSizes> CREATOR
+            = new FullImageSizesCreator();
     
     @Override
     public int describeContents()

@@ -24,12 +24,12 @@ import java.util.List;
         "wp:term",
         "curies"
 })
-public class Links2 implements Parcelable,Serializable {
+public class PostLinks implements Parcelable,Serializable {
 
     // Each list starts empty because createFromParcel's readList only appends into a list it is
     // given.
     @JsonProperty("self")
-    List<SelfLink2> self = new ArrayList<SelfLink2>();
+    List<PostSelfLink> self = new ArrayList<PostSelfLink>();
     @JsonProperty("collection")
     List<LinkRef> collection = new ArrayList<LinkRef>();
     @JsonProperty("about")
@@ -49,17 +49,17 @@ public class Links2 implements Parcelable,Serializable {
     @JsonProperty("curies")
     List<TemplateLink> curies = new ArrayList<TemplateLink>();
 
-    public static final Parcelable.Creator<Links2> CREATOR = new Creator<Links2>() {
+    public static final Parcelable.Creator<PostLinks> CREATOR = new Creator<PostLinks>() {
 
         // Covers the raw-List readList calls below.
         @SuppressWarnings({
                 "unchecked"
         })
-        public Links2 createFromParcel(Parcel in) {
+        public PostLinks createFromParcel(Parcel in) {
             // Ten lists, read in the order writeToParcel writes them. Each class loader must be
             // able to load the element type of its list.
-            Links2 instance = new Links2();
-            in.readList(instance.self, (SelfLink2.class.getClassLoader()));
+            PostLinks instance = new PostLinks();
+            in.readList(instance.self, (PostSelfLink.class.getClassLoader()));
             in.readList(instance.collection, (LinkRef.class.getClassLoader()));
             in.readList(instance.about, (HrefLink.class.getClassLoader()));
             in.readList(instance.author, (EmbeddableLink.class.getClassLoader()));
@@ -72,8 +72,8 @@ public class Links2 implements Parcelable,Serializable {
             return instance;
         }
 
-        public Links2[] newArray(int size) {
-            return (new Links2[size]);
+        public PostLinks[] newArray(int size) {
+            return (new PostLinks[size]);
         }
 
     }

@@ -17,27 +17,27 @@ import java.io.Serializable;
 @JsonPropertyOrder({
         "sizes"
 })
-public class MediaDetails2 implements Parcelable,Serializable {
+public class FullMediaDetails implements Parcelable,Serializable {
 
     @JsonProperty("sizes")
-    ImageSizes2 sizes;
+    FullImageSizes sizes;
 
-    public static final Parcelable.Creator<MediaDetails2> CREATOR = new Parcelable.Creator<MediaDetails2>() {
+    public static final Parcelable.Creator<FullMediaDetails> CREATOR = new Parcelable.Creator<FullMediaDetails>() {
 
 
         @SuppressWarnings({
                 "unchecked"
         })
-        public MediaDetails2 createFromParcel(Parcel in) {
-            MediaDetails2 instance = new MediaDetails2();
-            // readValue rebuilds the nested object through ImageSizes2's CREATOR, using that
+        public FullMediaDetails createFromParcel(Parcel in) {
+            FullMediaDetails instance = new FullMediaDetails();
+            // readValue rebuilds the nested object through FullImageSizes's CREATOR, using that
             // class's loader to resolve it.
-            instance.sizes = ((ImageSizes2) in.readValue((ImageSizes2.class.getClassLoader())));
+            instance.sizes = ((FullImageSizes) in.readValue((FullImageSizes.class.getClassLoader())));
             return instance;
         }
 
-        public MediaDetails2[] newArray(int size) {
-            return (new MediaDetails2[size]);
+        public FullMediaDetails[] newArray(int size) {
+            return (new FullMediaDetails[size]);
         }
 
     }
