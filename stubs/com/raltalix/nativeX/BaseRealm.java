@@ -11,7 +11,7 @@ import io.realm.internal.UncheckedRow;
 import java.util.List;
 
 public abstract class BaseRealm {
-    static final ObjectContextLocal objectContext = new ObjectContextLocal();
+    static final ThreadLocalRealmObjectContext objectContext = new ThreadLocalRealmObjectContext();
 
     final long threadId = Thread.currentThread().getId();
     SharedRealm sharedRealm;

@@ -26,7 +26,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         // Runs once: a second call keeps the first context. The context comes from a thread-local,
         // so this must run on the thread that set it, and before any getter or setter.
         if (proxyState == null) {
-            ObjectContext queryContext = BaseRealm.objectContext.get();
+            RealmObjectContext queryContext = BaseRealm.objectContext.get();
             // queryContext.columnInfo must hold a CategoriesColumnInfo here, or this cast throws
             // ClassCastException.
             this.columnInfo = (CategoriesColumnInfo) queryContext.columnInfo;
@@ -424,7 +424,7 @@ public final class CategoriesRealmProxy extends PostFlags implements CategoriesI
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return object;
         }
-        final ObjectContext objectContext = BaseRealm.objectContext.get();
+        final RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source object already copied during this operation returns its earlier copy, so one
         // source never yields two rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);

@@ -52,7 +52,7 @@ public final class CommentRealmProxy extends StoredComment
         if (this.proxyState == null) {
             // Only the first call has any effect. It takes the realm, row and column info from the
             // thread-local context prepared in copyOrUpdate.
-            final ObjectContext context = BaseRealm.objectContext.get();
+            final RealmObjectContext context = BaseRealm.objectContext.get();
             this.columnInfo = (CommentColumnInfo)context.columnInfo;
             this.proxyState = new ProxyState<StoredComment>(this);
             this.proxyState.realm = context.realm;
@@ -448,7 +448,7 @@ public final class CommentRealmProxy extends StoredComment
         if (comment instanceof RealmObjectProxy && ((RealmObjectProxy)comment).getProxyState().realm != null && ((RealmObjectProxy)comment).getProxyState().realm.getPath().equals(database.getPath())) {
             return comment;
         }
-        final ObjectContext context = BaseRealm.objectContext.get();
+        final RealmObjectContext context = BaseRealm.objectContext.get();
         // The map lets a source object that is reached twice in one copy produce a single stored
         // object instead of two.
         final RealmObjectProxy realmObjectProxy = map.get(comment);

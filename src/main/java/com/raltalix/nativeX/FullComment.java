@@ -70,7 +70,7 @@ public class FullComment implements Parcelable, Serializable
     @JsonProperty("meta")
     List<Object> meta = new ArrayList<Object>();
     @JsonProperty("_links")
-    CommentLinks links;
+    Links links;
     @JsonProperty("code")
     String code;
     @JsonProperty("message")
@@ -133,7 +133,7 @@ public class FullComment implements Parcelable, Serializable
             instance.type = ((String) in.readValue((String.class.getClassLoader())));
             instance.authorAvatarUrls = ((AvatarUrls) in.readValue((AvatarUrls.class.getClassLoader())));
             in.readList(instance.meta, (Object.class.getClassLoader()));
-            instance.links = ((CommentLinks) in.readValue((CommentLinks.class.getClassLoader())));
+            instance.links = ((Links) in.readValue((Links.class.getClassLoader())));
             instance.code = ((String) in.readValue((String.class.getClassLoader())));
             instance.message = ((String) in.readValue((String.class.getClassLoader())));
             instance.data = ((StatusData) in.readValue((StatusData.class.getClassLoader())));

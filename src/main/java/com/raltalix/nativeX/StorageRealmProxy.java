@@ -43,13 +43,13 @@ public final class StorageRealmProxy extends StoredPost
     }
 
     /**
-     * Takes its state from the thread's current ObjectContext, so it must run while that context is
-     * set. Once proxyState exists, later calls change nothing.
+     * Takes its state from the thread's current RealmObjectContext, so it must run while that
+     * context is set. Once proxyState exists, later calls change nothing.
      */
     @Override
     public void injectObjectContext() {
         if (proxyState == null) {
-            final ObjectContext context = BaseRealm.objectContext.get();
+            final RealmObjectContext context = BaseRealm.objectContext.get();
             columnInfo = (StorageColumnInfo) context.columnInfo;
             proxyState = new ProxyState<StoredPost>(this);
             proxyState.realm = context.realm;
@@ -447,7 +447,7 @@ public final class StorageRealmProxy extends StoredPost
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().realm != null && ((RealmObjectProxy) object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return object;
         }
-        final ObjectContext context = BaseRealm.objectContext.get();
+        final RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps source objects to their results, so an object reached twice yields one
         // row.
         RealmObjectProxy cachedRealmObject = cache.get(object);

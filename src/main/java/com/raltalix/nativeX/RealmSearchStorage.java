@@ -18,7 +18,7 @@ import java.util.Map;
  * proxyState and the column indices in columnInfo, so injectObjectContext must have bound both
  * before any getter or setter runs.
  */
-public final class SearchStorageRealmProxy extends SearchResult
+public final class RealmSearchStorage extends SearchResult
  implements RealmSearchStorageInterface, RealmObjectProxy {
 
     /**
@@ -38,7 +38,7 @@ public final class SearchStorageRealmProxy extends SearchResult
     private ProxyState<SearchResult> proxyState;
     private RealmSearchStorageColumnInfo columnInfo;
 
-    public SearchStorageRealmProxy() {
+    public RealmSearchStorage() {
         proxyState.setConstructionFinished();
     }
 
@@ -48,7 +48,7 @@ public final class SearchStorageRealmProxy extends SearchResult
         // Binding happens only once. Later calls keep the first context, so a proxy is never moved
         // to another row.
         if (this.proxyState == null) {
-            final ObjectContext queryContext = BaseRealm.objectContext.get();
+            final RealmObjectContext queryContext = BaseRealm.objectContext.get();
             // The context's columnInfo must hold this class's column info. If a context for
             // another class is active, the cast throws ClassCastException.
             this.columnInfo = (RealmSearchStorageColumnInfo) queryContext.columnInfo;
@@ -335,7 +335,7 @@ public final class SearchStorageRealmProxy extends SearchResult
             return object;
         }
         SearchResult realmObject = null;
-        final ObjectContext queryContext = BaseRealm.objectContext.get();
+        final RealmObjectContext queryContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (SearchResult) cachedRealmObject;
@@ -350,7 +350,7 @@ public final class SearchStorageRealmProxy extends SearchResult
                     // The new proxy binds to the context set here. The finally clear leaves the
                     // thread's context empty even if construction throws.
                     queryContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(SearchResult.class), false, Collections.<String>emptyList());
-                    realmObject = new SearchStorageRealmProxy();
+                    realmObject = new RealmSearchStorage();
                     // Cached before fields are copied, so a repeat lookup of the same object
                     // returns this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -494,7 +494,7 @@ public final class SearchStorageRealmProxy extends SearchResult
         // The exact class is required, so a plain SearchResult never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        SearchStorageRealmProxy aRealmSearchStorage = (SearchStorageRealmProxy)o;
+        RealmSearchStorage aRealmSearchStorage = (RealmSearchStorage)o;
 
         String path = proxyState.realm.getPath();
         String otherPath = aRealmSearchStorage.proxyState.realm.getPath();

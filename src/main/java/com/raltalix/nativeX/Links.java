@@ -23,7 +23,7 @@ import java.util.List;
     "up",
     "in-reply-to"
 })
-public class CommentLinks implements Parcelable, Serializable
+public class Links implements Parcelable, Serializable
 {
 
     @JsonProperty("self")
@@ -53,11 +53,11 @@ public class CommentLinks implements Parcelable, Serializable
         return 0;
     }
 
-    public final static Parcelable.Creator<CommentLinks> CREATOR = new Creator<CommentLinks>() {
+    public final static Parcelable.Creator<Links> CREATOR = new Creator<Links>() {
 
 
-        public CommentLinks createFromParcel(Parcel in) {
-            CommentLinks instance = new CommentLinks();
+        public Links createFromParcel(Parcel in) {
+            Links instance = new Links();
             // readList adds into the existing empty list; each call passes the element type's
             // class loader so the nested links can be rebuilt.
             in.readList(instance.self, (SelfLink.class.getClassLoader()));
@@ -68,8 +68,8 @@ public class CommentLinks implements Parcelable, Serializable
             return instance;
         }
 
-        public CommentLinks[] newArray(int size) {
-            return (new CommentLinks[size]);
+        public Links[] newArray(int size) {
+            return (new Links[size]);
         }
 
     }

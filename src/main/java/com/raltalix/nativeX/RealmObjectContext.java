@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Mutable holder filled by {@link #set} and reset by {@link #clear}.
  */
-public final class ObjectContext {
+public final class RealmObjectContext {
     BaseRealm realm;
     BaseRow row;
     ColumnInfo columnInfo;
