@@ -32,7 +32,7 @@ import java.util.List;
  * Base activity that keeps at most one dialog on screen. Dialogs are always stored under key 0.
  */
 public class BaseDialogActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    Storage appConfig;
+    Storage storage;
     protected TabPagerAdapter contentBinder;
     /**
      * The local store, from onCreate on.
@@ -60,7 +60,7 @@ public class BaseDialogActivity extends AppCompatActivity implements NavigationV
         // Set BaseDialogActivity as initialized and useable.
         resumed = true;
         super.onCreate(savedInstanceState);
-        appConfig = Storage.getInstance();
+        storage = Storage.getInstance();
         database = Database.getDefaultInstance();
     }
 
@@ -129,24 +129,22 @@ public class BaseDialogActivity extends AppCompatActivity implements NavigationV
      * Dispatches a load for the current {@link PostState} mode to the {@link PostHandler},
      * unless posts are being fetched or the results are empty.
      *
-     * @param flag the callback passed on to the handler
+     * @param callback the callback passed on to the handler
      */
-    public static void sendLog(FlagCallback flag) {
-        final PostHandler postHandler = com.raltalix.nativeX.PostHandler.getInstance();
+    public static void loadMore(FlagCallback callback) {
+        final PostHandler postHandler = PostHandler.getInstance();
         // A call made during a fetch, or after empty results, is dropped rather than queued.
         if (!PostState.isFetchingPosts() && !PostState.isEmptyResults()) {
             // Modes other than 0, 1 and 2 dispatch nothing.
             switch (PostState.getMode()) {
                 case 0:
-                    postHandler.loadOlderPosts(flag);
+                    postHandler.loadOlderPosts(callback);
                     return;
                 case 1:
-                    new StringBuilder(" ###################### ").append(PostState.getCategory()).append(" ###################### SL");
-                    postHandler.loadCategory(PostState.getCategory(), flag);
+                    postHandler.loadCategory(PostState.getCategory(), callback);
                     return;
                 case 2:
-                    new StringBuilder(" ###################### ").append(PostState.getSearchQuery()).append(" ###################### SE");
-                    postHandler.loadSearch(PostState.getSearchQuery(), flag);
+                    postHandler.loadSearch(PostState.getSearchQuery(), callback);
                     return;
                 default:
                     return;
@@ -158,14 +156,14 @@ public class BaseDialogActivity extends AppCompatActivity implements NavigationV
     /**
      * Show a dialog with OK and CANCEL buttons
      *
-     * @param flag listener for the OK button
+     * @param okListener listener for the OK button
      */
-    protected final void showDialog(String title, String message, View.OnClickListener flag) {
-        showCustomDialog(title, message, "OK", "CANCEL", flag, null);
+    protected final void showDialog(String title, String message, View.OnClickListener okListener) {
+        showCustomDialog(title, message, "OK", "CANCEL", okListener, null);
     }
 
     @SuppressLint("InflateParams")
-    protected final void showCustomDialog(String title, String message, String leftBtnText, String rightBtnText, View.OnClickListener flag, View.OnClickListener cancelListener) {
+    protected final void showCustomDialog(String title, String message, String leftBtnText, String rightBtnText, View.OnClickListener okListener, View.OnClickListener cancelListener) {
 
         // Clear all dialogs
         while (dialogStack.size() > 0) {
@@ -173,7 +171,7 @@ public class BaseDialogActivity extends AppCompatActivity implements NavigationV
             dialog.dismiss();
             dialogStack.removeAt(0);
         }
-        if (flag == null) {
+        if (okListener == null) {
             throw new NullPointerException("Ok Listener cannot be null");
         }
         // The inflater for dialog views
@@ -182,19 +180,19 @@ public class BaseDialogActivity extends AppCompatActivity implements NavigationV
 
         final TextView titleTv = (TextView) view.findViewById(R.id.dialog_title);
         final TextView messageTv = (TextView) view.findViewById(R.id.dialog_content);
-        final TextView defaultView = (TextView) view.findViewById(R.id.dialog_agree);
-        final TextView buttons = (TextView) view.findViewById(R.id.dialog_disagree);
+        final TextView okButton = (TextView) view.findViewById(R.id.dialog_agree);
+        final TextView cancelButton = (TextView) view.findViewById(R.id.dialog_disagree);
 
         titleTv.setText(title);
         messageTv.setText(message);
-        defaultView.setOnClickListener(flag);
-        defaultView.setText(leftBtnText);
-        buttons.setOnClickListener(cancelListener);
-        buttons.setText(rightBtnText);
+        okButton.setOnClickListener(okListener);
+        okButton.setText(leftBtnText);
+        cancelButton.setOnClickListener(cancelListener);
+        cancelButton.setText(rightBtnText);
 
         // Without a cancel listener only the OK button remains.
         if (cancelListener == null) {
-            buttons.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.GONE);
         }
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
@@ -204,8 +202,8 @@ public class BaseDialogActivity extends AppCompatActivity implements NavigationV
         alertBuilder.setCancelable(false);
         final AlertDialog dialog = alertBuilder.create();
         // Add reference to cancel in the views
-        defaultView.setTag(dialog);
-        buttons.setTag(dialog);
+        okButton.setTag(dialog);
+        cancelButton.setTag(dialog);
 
         // A dialog requested while finishing or after onDestroy is built, but it is never shown
         // and never cached.

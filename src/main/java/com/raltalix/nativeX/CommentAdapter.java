@@ -66,7 +66,7 @@ public final class CommentAdapter extends RecyclerView.Adapter implements View.O
         CommentViewHolder commentHolder = (CommentViewHolder) holder;
 
         final StoredComment comment = items.get(position);
-        MGTextView title = ((MGTextView) commentHolder.title);
+        MGTextView title = commentHolder.title;
         // Each non-empty word gets a leading space and an upper-cased first letter. Empty pieces
         // from repeated spaces add nothing. For example, "JOHN  doe" becomes " John Doe", so the
         // result always starts with a space.

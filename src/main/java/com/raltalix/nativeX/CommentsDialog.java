@@ -113,7 +113,7 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put(ApiConstants.resultSizeKey, String.valueOf(ApiConstants.config.comments.commentPerReq));
         queryMap.put(ApiConstants.config.comments.read.postId, postId);
-        ((CommentHandler) PostHandler.getInstance())
+        PostHandler.getInstance()
                 .fetchComments(queryMap, new CommentsCallback() {
                     @Override
                     public void onLoaded(QueryResult<StoredComment> comments) {
@@ -256,7 +256,7 @@ public final class CommentsDialog extends BottomSheetDialogFragment implements V
                     postCommentQueryMap.put(commentRequest.userAgent, StringHelper.getDeviceInfo(", ")
                             .substring(0, 250));
 
-                    CommentHandler commentHandler = (CommentHandler) PostHandler.getInstance();
+                    CommentHandler commentHandler = PostHandler.getInstance();
                     commentHandler.postComment(postCommentQueryMap,
                             new CommentsCallback() {
                                 @Override

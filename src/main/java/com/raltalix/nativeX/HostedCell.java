@@ -7,7 +7,7 @@ final class HostedCell extends ShadowAnimator {
    * The host is handed to the superclass and also kept here.
    */
   HostedCell(CellHost host) {
-    super(host, (byte) 0);
+    super(host);
     this.host = host;
   }
 

@@ -20,5 +20,5 @@ public final class Mode
     private static final int[] VALUES = {FIRST, SECOND, THIRD};
 
     /** Returns a copy of all mode constants. */
-    public static int[] values() { return (int[]) VALUES.clone(); }
+    public static int[] values() { return VALUES.clone(); }
 }

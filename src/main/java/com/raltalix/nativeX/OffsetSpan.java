@@ -5,7 +5,7 @@ final class OffsetSpan extends ShadowAnimator {
   final CellHost owner;
 
   OffsetSpan(CellHost view) {
-    super(view, (byte) 0);
+    super(view);
     owner = view;
   }
 

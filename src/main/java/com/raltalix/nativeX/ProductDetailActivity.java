@@ -113,9 +113,9 @@ public class ProductDetailActivity extends BaseDialogActivity implements View.On
     protected final void initToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // Show the Up button in the action bar.
-        final ActionBar actionBarTmp = getSupportActionBar();
-        if (actionBarTmp != null) {
-            actionBarTmp.setDisplayHomeAsUpEnabled(true);
+        final ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Set the collapsing bar title
         final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
@@ -176,7 +176,7 @@ public class ProductDetailActivity extends BaseDialogActivity implements View.On
         currentId = String.valueOf(post.id);
         // A post with no cached row keeps its current icon; the miss is only reported to
         // Analytics.
-        final StoredPost storedPost = (StoredPost) database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
+        final StoredPost storedPost = database.where(StoredPost.class).equalTo("_id", post.id).findFirst();
         if (storedPost != null) {
             updateFavIcon(storedPost.isFavorite());
         } else {

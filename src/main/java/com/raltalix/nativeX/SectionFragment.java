@@ -39,7 +39,7 @@ public final class SectionFragment extends WebFragment {
             @Override
             public void run() {
                 int postNumber = getArguments().getInt("section_number");
-                Post content = (Post) PostState.getPosts().get(postNumber);
+                Post content = PostState.getPosts().get(postNumber);
 
                 SectionFragment.super.showPost(view, content);
             }

@@ -8,14 +8,9 @@ abstract class ShadowAnimator extends AnimatorBase implements AnimatorUpdateList
 
     final CellHost holder;
 
-    private ShadowAnimator(CellHost holder)
+    ShadowAnimator(CellHost holder)
     {
         this.holder = holder;
-    }
-
-    ShadowAnimator(CellHost holder, byte unused)
-    {
-        this(holder);
     }
 
     @Override public final void onAnimationUpdate(AnimationEvent event)

@@ -16,7 +16,7 @@ public final class SingletonHolder
   public static SingletonHolder getInstance()
   {
     instance.compareAndSet(null, new SingletonHolder());
-    return (SingletonHolder)instance.get();
+    return instance.get();
   }
 
   public static void init()

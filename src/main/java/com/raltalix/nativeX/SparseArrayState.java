@@ -11,7 +11,7 @@ import android.util.SparseArray;
  * follows that same order.
  */
 public final class SparseArrayState extends AbsSavedState {
-	public static final Parcelable.Creator<SparseArrayState> CREATOR = ParcelableCompat.newCreator(new SparseArrayState$1());
+	public static final Parcelable.Creator<SparseArrayState> CREATOR = ParcelableCompat.newCreator(new SparseArrayStateCreatorCallbacks());
 	public SparseArray<Parcelable> sparseArray;
 
 	public SparseArrayState(Parcel paramParcel, ClassLoader paramClassLoader) {

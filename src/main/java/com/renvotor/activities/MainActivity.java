@@ -257,7 +257,7 @@ public class MainActivity extends BaseDialogActivity {
     final void loadMoreIfNeeded() {
         int lastItem = layoutManager.findLastVisibleItemPosition();
         if (adapter != null && lastItem > adapter.getItemCount() - 10) {
-            sendLog(new FlagCallback() {
+            loadMore(new FlagCallback() {
                 @Override public void onResult(boolean favorites) {
                     MainActivity.this.updateAdapter(false);
                     MainActivity.this.loadMoreIfNeeded();
@@ -387,8 +387,8 @@ public class MainActivity extends BaseDialogActivity {
         String slug = Categories.categorySlugs[position];
         if (adapter == null) updateAdapter(false);
         PostState.setTitle(title);
-        PostRepository db = PostRepository.getInstance();
-        QueryResult result = db.queryPostsByCategory(slug);
+        PostRepository repository = PostRepository.getInstance();
+        QueryResult result = repository.queryPostsByCategory(slug);
         if (result.size() > ApiConstants.config.minPostsRequired) {
             PostRepository.getInstance().refresh(slug);
             adapter.replaceItems(PostState.getPosts());

@@ -71,7 +71,7 @@ public class ReadingActivity extends ProductDetailActivity {
                         refreshFavStatus();
                         // Request more posts when close to the end of the list
                         if (!favorite && !requestPending && mCurrentPosition > items.size() - 10) {
-                            sendLog(new FlagCallback() {
+                            loadMore(new FlagCallback() {
                                 // The list size when this callback's last request went out.
                                 int requestedSize = items.size();
 
@@ -85,7 +85,7 @@ public class ReadingActivity extends ProductDetailActivity {
                                     // position above 20 keeps requesting.
                                     if (items.size() > requestedSize && !favorite && !requestPending && mCurrentPosition > items.size() - 10) {
                                         requestedSize = items.size();
-                                        sendLog(this);
+                                        loadMore(this);
                                         requestPending = true;
                                     }
                                 }

@@ -108,13 +108,13 @@ public class SplashActivity extends BaseDialogActivity implements FlagCallback {
                             .equalTo("favorite", false)
                             .findAllSorted("date", PostRepository.sortDescending);
 
-                    final int favLimit = AppContainer.of().config.maxStorage;
-                    if(results.size() > favLimit){
-                        // Keeps the favLimit newest non-favorites by deleting those strictly older
-                        // than the favLimit-th one. With favLimit 50 and 80 results, posts dated
-                        // before the 50th are removed. Posts sharing its date survive, so more
-                        // than 50 can remain.
-                        final long date = results.get(favLimit - 1).getDate();
+                    final int storageLimit = AppContainer.of().config.maxStorage;
+                    if(results.size() > storageLimit){
+                        // Keeps the storageLimit newest non-favorites by deleting those strictly
+                        // older than the storageLimit-th one. With storageLimit 50 and 80 results,
+                        // posts dated before the 50th are removed. Posts sharing its date survive,
+                        // so more than 50 can remain.
+                        final long date = results.get(storageLimit - 1).getDate();
                         database.executeTransaction(new TransactionCallback() {
                             @Override public void execute(Database database) {
                                 database.where(StoredPost.class)

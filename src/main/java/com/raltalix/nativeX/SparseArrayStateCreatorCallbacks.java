@@ -6,9 +6,9 @@ import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 /**
  * Passes the caller's class loader through so the stored Parcelable values can be rebuilt.
  */
-final class SparseArrayState$1 implements
+final class SparseArrayStateCreatorCallbacks implements
 		ParcelableCompatCreatorCallbacks<SparseArrayState> {
-	SparseArrayState$1() {
+	SparseArrayStateCreatorCallbacks() {
 	}
 
 	@Override
