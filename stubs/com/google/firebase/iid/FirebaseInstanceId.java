@@ -18,7 +18,7 @@ public final class FirebaseInstanceId {
     /**
      * The app's version code, 0 when it cannot be read.
      */
-    public static int U(Context context) {
+    public static int getAppVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {

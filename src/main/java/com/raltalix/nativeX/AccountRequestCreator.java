@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AccountRequestCreator
   implements Parcelable.Creator
@@ -32,7 +32,7 @@ public final class AccountRequestCreator
   public final Object createFromParcel(Parcel paramParcel)
   {
     // Fields missing from the parcel keep these defaults: version 0 and null references.
-    int i = zzb.a(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     Scope[] arrayOfScope = null;
     Account localAccount = null;
     int j = 0;
@@ -44,26 +44,26 @@ public final class AccountRequestCreator
       switch (0xFFFF & k)
       {
       case 1:
-        j = zzb.d(paramParcel, k);
+        j = SafeParcelReader.readInt(paramParcel, k);
         break;
       case 2:
-        localAccount = zzb.a(paramParcel, k, Account.CREATOR);
+        localAccount = SafeParcelReader.createParcelable(paramParcel, k, Account.CREATOR);
         break;
       case 3:
-        arrayOfScope = zzb.b(paramParcel, k, Scope.CREATOR);
+        arrayOfScope = SafeParcelReader.createTypedArray(paramParcel, k, Scope.CREATOR);
         break;
       case 4:
-        str = zzb.g(paramParcel, k);
+        str = SafeParcelReader.createString(paramParcel, k);
         break;
       // Unknown field ids are skipped, so parcels that carry extra fields still read.
       default:
-        zzb.b(paramParcel, k);
+        SafeParcelReader.skipUnknownField(paramParcel, k);
         break;
       }
     }
     // Reading must stop exactly on the end mark; ending past it throws.
     if (paramParcel.dataPosition() != i)
-      throw new zzb.zza(new StringBuilder(37).append("Overread allowed size end=").append(i).toString(), paramParcel);
+      throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(i).toString(), paramParcel);
     return new AccountRequest(j, localAccount, arrayOfScope, str);
   }
 }

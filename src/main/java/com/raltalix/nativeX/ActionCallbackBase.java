@@ -5,13 +5,13 @@ import android.os.ParcelFileDescriptor;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Holds the ResultCallback2 that subclasses complete. The response, boolean and descriptor results
+ * Holds the ResultSetter that subclasses complete. The response, boolean and descriptor results
  * are final no-ops here, so a subclass can only react through onStatus.
  */
 public abstract class ActionCallbackBase<T> extends ActionCallbackBinder {
 
-    protected ResultCallback2<T> resultCallback;
-    public ActionCallbackBase(ResultCallback2<T> callback2) {
+    protected ResultSetter<T> resultCallback;
+    public ActionCallbackBase(ResultSetter<T> callback2) {
         resultCallback = callback2;
     }
 

@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 import com.google.android.gms.common.api.Status;
 
 public final class ActionCallbackStub extends ActionCallbackBase<Status> {
-    public ActionCallbackStub(ResultCallback2<Status> callback2) {
+    public ActionCallbackStub(ResultSetter<Status> callback2) {
         super(callback2);
     }
 

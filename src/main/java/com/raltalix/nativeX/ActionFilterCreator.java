@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Tagged fields of ActionFilter: 1 key, 2 uris, 3 labels.
@@ -21,7 +21,7 @@ public final class ActionFilterCreator implements Parcelable.Creator<ActionFilte
     public final ActionFilter createFromParcel(Parcel in) {
         // Any field not present stays null.
         String[] labels = null;
-        int objectEnd = zzb.a(in);
+        int objectEnd = SafeParcelReader.validateObjectHeader(in);
         String key = null;
         String[] uris = null;
         while (in.dataPosition() < objectEnd) {
@@ -29,22 +29,22 @@ public final class ActionFilterCreator implements Parcelable.Creator<ActionFilte
             // the low 16 bits of the header hold the field id
             switch (65535 & fieldHeader) {
                 case 1:
-                    key = zzb.g(in, fieldHeader);
+                    key = SafeParcelReader.createString(in, fieldHeader);
                     break;
                 case 2:
-                    uris = zzb.k(in, fieldHeader);
+                    uris = SafeParcelReader.createStringArray(in, fieldHeader);
                     break;
                 case 3:
-                    labels = zzb.k(in, fieldHeader);
+                    labels = SafeParcelReader.createStringArray(in, fieldHeader);
                     break;
                 default:
-                    zzb.b(in, fieldHeader);
+                    SafeParcelReader.skipUnknownField(in, fieldHeader);
                     break;
             }
         }
         // Ending away from objectEnd throws rather than returning a partly read filter.
         if (in.dataPosition() != objectEnd) {
-            throw new zzb.zza(new StringBuilder(37).append("Overread allowed size end=").append(objectEnd).toString(), in);
+            throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(objectEnd).toString(), in);
         }
         // uris then labels matches the constructor's (type, uris, names) order. Swapping them
         // would silently exchange the two arrays.

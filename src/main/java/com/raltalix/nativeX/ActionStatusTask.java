@@ -4,10 +4,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-abstract class ActionStatusTask extends ApiCall implements ResultCallback2<Status> {
+abstract class ActionStatusTask extends ApiCall implements ResultSetter<Status> {
 	protected TaskCompletionSource<Void> callback;
 
-	private ActionStatusTask() {
+	ActionStatusTask() {
 	}
 
 	@Override
@@ -30,9 +30,5 @@ abstract class ActionStatusTask extends ApiCall implements ResultCallback2<Statu
 		callback
 				.setException(AppIndexingExceptions.createException(status,
 						"User Action indexing error, please try again."));
-	}
-
-	ActionStatusTask(byte paramByte) {
-		this();
 	}
 }

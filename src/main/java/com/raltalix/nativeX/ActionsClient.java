@@ -54,7 +54,7 @@ public final class ActionsClient
 		// This changes the caller's own ActionImpl, and metadata must be non-null. A later call
 		// with the same object overwrites the type.
 		arrayOfActionImpl[0].metadata.version = paramInt;
-		return this.actionsClient.enqueueTask(new ActionsClient$1(arrayOfActionImpl));
+		return this.actionsClient.enqueueTask(new IndexActionsTask(arrayOfActionImpl));
 	}
 
 	public ActionsClient(Context context) {

@@ -70,7 +70,7 @@ public final class ApiCallRunner<A extends ClientBase, TResult> extends ApiOpera
     }
 
     /**
-     * The mapper picks the exception type, so a status carrying JI can surface as
+     * The mapper picks the exception type, so a status carrying a resolution can surface as
      * ResolvableApiException.
      */
     @Override

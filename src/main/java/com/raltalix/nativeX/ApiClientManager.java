@@ -209,7 +209,7 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 			}
 		}
 
-		ClientCallbacks2 callbacks = new ClientCallbacks2(
+		ClientSignInCallbacks callbacks = new ClientSignInCallbacks(
 				this.manager, this.client, this.apiKey);
 		// The sign-in client is disconnected and rebuilt on every connect. With the default
 		// account, scopes come from the stored options, or an empty set if none are stored.
@@ -222,7 +222,7 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 				GoogleSignInOptions signInOptions = store.loadOptions(
 						store.loadAccount("defaultGoogleSignInAccount"));
 				Set scopes = signInOptions != null ? new HashSet(
-						signInOptions.fx())
+						signInOptions.getScopes())
 						: new HashSet();
 				signIn.scopes = scopes;
 

@@ -38,6 +38,6 @@ public final class AppIndexer extends AppIndexManager {
                             + " "
                             + "Please use the 'Indexables'-class for creating the objects."));
         }
-        return this.delegate.enqueueTask(new AppIndexer$1(indexes));
+        return this.delegate.enqueueTask(new IndexThingsTask(indexes));
     }
 }

@@ -7,18 +7,18 @@ import com.google.firebase.appindexing.FirebaseAppIndexingTooManyArgumentsExcept
 
 public final class AppIndexingExceptions {
     /**
-     * status must not be null. A non-empty JJ replaces message. JH 17510 and 17511 select the
-     * invalid-argument and too-many-arguments subclasses, and any other value gives the base
-     * exception.
+     * status must not be null. A non-empty statusMessage replaces message. statusCode 17510 and
+     * 17511 select the invalid-argument and too-many-arguments subclasses, and any other value
+     * gives the base exception.
      */
     public static FirebaseAppIndexingException createException(Status status, String message) {
         Preconditions.checkNotNull(status);
-        String errorMessage = status.JJ;
+        String errorMessage = status.statusMessage;
         if (errorMessage != null && !errorMessage.isEmpty()) {
             message = errorMessage;
         }
         FirebaseAppIndexingException exception;
-        switch (status.JH) {
+        switch (status.statusCode) {
             case 17510:
                 exception = new FirebaseAppIndexingInvalidArgumentException(message);
                 break;

@@ -10,13 +10,13 @@ import com.google.firebase.appindexing.internal.Thing;
  * 3, deleteActions 4 and registerCallback 5.
  */
 public interface AppIndexingService extends IInterface {
-    void clearAll(ClientHandle2 clientHandle) throws RemoteException;
+    void clearAll(StatusCallback clientHandle) throws RemoteException;
 
-    void deleteActions(ClientHandle2 clientHandle, ActionFilter actionFilter) throws RemoteException;
+    void deleteActions(StatusCallback clientHandle, ActionFilter actionFilter) throws RemoteException;
 
-    void indexThings(ClientHandle2 clientHandle, Thing[] things) throws RemoteException;
+    void indexThings(StatusCallback clientHandle, Thing[] things) throws RemoteException;
 
-    void removeThings(ClientHandle2 clientHandle, String[] ids) throws RemoteException;
+    void removeThings(StatusCallback clientHandle, String[] ids) throws RemoteException;
 
     void registerCallback(IndexingCallback callback, AppUrl url) throws RemoteException;
 }

@@ -18,7 +18,7 @@ final class AppIndexingServiceProxy implements AppIndexingService {
     }
 
     @Override
-    public final void clearAll(ClientHandle2 clientHandle) throws RemoteException {
+    public final void clearAll(StatusCallback clientHandle) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -38,7 +38,7 @@ final class AppIndexingServiceProxy implements AppIndexingService {
     }
 
     @Override
-    public final void deleteActions(ClientHandle2 clientHandle, ActionFilter filter) throws RemoteException {
+    public final void deleteActions(StatusCallback clientHandle, ActionFilter filter) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -60,7 +60,7 @@ final class AppIndexingServiceProxy implements AppIndexingService {
     }
 
     @Override
-    public final void indexThings(ClientHandle2 clientHandle, Thing[] things) throws RemoteException {
+    public final void indexThings(StatusCallback clientHandle, Thing[] things) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -77,7 +77,7 @@ final class AppIndexingServiceProxy implements AppIndexingService {
     }
 
     @Override
-    public final void removeThings(ClientHandle2 clientHandle, String[] ids) throws RemoteException {
+    public final void removeThings(StatusCallback clientHandle, String[] ids) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

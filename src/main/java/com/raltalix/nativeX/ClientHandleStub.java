@@ -9,9 +9,9 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 /**
- * The binder side of ClientHandle2: transaction 1 carries the status.
+ * The binder side of StatusCallback: transaction 1 carries the status.
  */
-public abstract class ClientHandleStub extends Binder implements ClientHandle2 {
+public abstract class ClientHandleStub extends Binder implements StatusCallback {
 
     static final String DESCRIPTOR = "com.google.firebase.appindexing.internal.IAppIndexingCallback";
 
@@ -19,15 +19,15 @@ public abstract class ClientHandleStub extends Binder implements ClientHandle2 {
         attachInterface(this, DESCRIPTOR);
     }
 
-    public static ClientHandle2 asInterface(final IBinder binder) {
+    public static StatusCallback asInterface(final IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        if (local instanceof ClientHandle2) {
-            return (ClientHandle2) local;
+        if (local instanceof StatusCallback) {
+            return (StatusCallback) local;
         }
-        return new ClientHandle2() {
+        return new StatusCallback() {
             @Override
             public void onStatus(Status status) throws RemoteException {
                 Parcel data = Parcel.obtain();

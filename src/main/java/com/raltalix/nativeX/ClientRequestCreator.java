@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ClientRequestCreator
   implements Parcelable.Creator
@@ -26,7 +26,7 @@ public final class ClientRequestCreator
 
   public final Object createFromParcel(Parcel paramParcel)
   {
-    int i = zzb.a(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     // A missing field leaves version 0 or a null request.
     int j = 0;
     ResolveAccountRequest localResolveAccountRequest = null;
@@ -37,20 +37,20 @@ public final class ClientRequestCreator
       switch (0xFFFF & k)
       {
       case 1:
-        j = zzb.d(paramParcel, k);
+        j = SafeParcelReader.readInt(paramParcel, k);
         break;
       case 2:
-        localResolveAccountRequest = zzb.a(paramParcel, k, ResolveAccountRequest.CREATOR);
+        localResolveAccountRequest = SafeParcelReader.createParcelable(paramParcel, k, ResolveAccountRequest.CREATOR);
         break;
       // Unknown ids are skipped, so parcels with extra fields still read.
       default:
-        zzb.b(paramParcel, k);
+        SafeParcelReader.skipUnknownField(paramParcel, k);
         break;
       }
     }
     // Ending past the end mark throws instead of returning a partly read object.
     if (paramParcel.dataPosition() != i)
-      throw new zzb.zza(new StringBuilder(37).append("Overread allowed size end=").append(i).toString(), paramParcel);
+      throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(i).toString(), paramParcel);
     return new ClientRequest(j, localResolveAccountRequest);
   }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /*
  * Parcel creator for {@link DataHolder}.
@@ -19,28 +19,28 @@ public final class DataHolderCreator implements Parcelable.Creator {
         CursorWindow[] windows = null;
         String[] columns = null;
         int versionCode = 0;
-        int end = zzb.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int currentSection = parcel.readInt();
             // Field id is the low 16 bits of the header. Unknown ids are skipped.
             switch (65535 & currentSection) {
                 case 1:
-                    columns = zzb.k(parcel, currentSection);
+                    columns = SafeParcelReader.createStringArray(parcel, currentSection);
                     break;
                 case 2:
-                    windows = zzb.b(parcel, currentSection, CursorWindow.CREATOR);
+                    windows = SafeParcelReader.createTypedArray(parcel, currentSection, CursorWindow.CREATOR);
                     break;
                 case 3:
-                    statusCode = zzb.d(parcel, currentSection);
+                    statusCode = SafeParcelReader.readInt(parcel, currentSection);
                     break;
                 case 4:
-                    bundle = zzb.i(parcel, currentSection);
+                    bundle = SafeParcelReader.createBundle(parcel, currentSection);
                     break;
                 case 1000:
-                    versionCode = zzb.d(parcel, currentSection);
+                    versionCode = SafeParcelReader.readInt(parcel, currentSection);
                     break;
                 default:
-                    zzb.b(parcel, currentSection);
+                    SafeParcelReader.skipUnknownField(parcel, currentSection);
                     break;
             }
         }
@@ -48,10 +48,10 @@ public final class DataHolderCreator implements Parcelable.Creator {
         // keep their defaults: null arrays and bundle, with status and version 0.
         if (parcel.dataPosition() == end) {
             DataHolder dataHolder = new DataHolder(versionCode, columns, windows, statusCode, bundle);
-            dataHolder.fM();
+            dataHolder.indexColumns();
             return dataHolder;
         }
-        throw new zzb.zza("Overread allowed size end=" + end, parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class DataHolderCreator implements Parcelable.Creator {
         int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         // Ids 1 to 4 and 1000 must match the read cases. A null column array or bundle is omitted
         // entirely.
-        SafeParcelWriter.writeStringArray(parcel, 1, dataHolder.KE);
+        SafeParcelWriter.writeStringArray(parcel, 1, dataHolder.columns);
         // Inside the array, each null window is written as a single 0 int.
-        SafeParcelWriter.writeParcelableArray(parcel, 2, dataHolder.KG, flags);
-        SafeParcelWriter.writeIntField(parcel, 3, dataHolder.JH);
-        SafeParcelWriter.writeBundle(parcel, 4, dataHolder.KH);
-        SafeParcelWriter.writeIntField(parcel, '\u03e8', dataHolder.JG);
+        SafeParcelWriter.writeParcelableArray(parcel, 2, dataHolder.windows, flags);
+        SafeParcelWriter.writeIntField(parcel, 3, dataHolder.statusCode);
+        SafeParcelWriter.writeBundle(parcel, 4, dataHolder.metadata);
+        SafeParcelWriter.writeIntField(parcel, '\u03e8', dataHolder.versionCode);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

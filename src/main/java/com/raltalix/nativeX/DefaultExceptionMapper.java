@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 public final class DefaultExceptionMapper implements ExceptionMapper {
     @Override
     public final Exception toException(Status status) {
-        if (status.JI != null) {
+        if (status.resolution != null) {
             return new ResolvableApiException(status);
         } else {
             return new ApiException(status);

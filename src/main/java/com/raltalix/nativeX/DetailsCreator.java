@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Tagged fields of ActionMetadata: 1 version, 2 enabled, 3 title, 4 url, 5 payload, 6 active.
@@ -26,7 +26,7 @@ public final class DetailsCreator implements Parcelable.Creator<ActionMetadata> 
         String url = null;
         boolean enabled = false;
         int version = 0;
-        int objectEnd = zzb.a(in);
+        int objectEnd = SafeParcelReader.validateObjectHeader(in);
         byte[] payload = null;
         String title = null;
         boolean active = false;
@@ -35,32 +35,32 @@ public final class DetailsCreator implements Parcelable.Creator<ActionMetadata> 
             // the low 16 bits of the header hold the field id
             switch (65535 & fieldHeader) {
                 case 1:
-                    version = zzb.d(in, fieldHeader);
+                    version = SafeParcelReader.readInt(in, fieldHeader);
                     break;
                 case 2:
-                    enabled = zzb.c(in, fieldHeader);
+                    enabled = SafeParcelReader.readBoolean(in, fieldHeader);
                     break;
                 case 3:
-                    title = zzb.g(in, fieldHeader);
+                    title = SafeParcelReader.createString(in, fieldHeader);
                     break;
                 case 4:
-                    url = zzb.g(in, fieldHeader);
+                    url = SafeParcelReader.createString(in, fieldHeader);
                     break;
                 case 5:
                     // payload stays null when field 5 is absent.
-                    payload = zzb.j(in, fieldHeader);
+                    payload = SafeParcelReader.createByteArray(in, fieldHeader);
                     break;
                 case 6:
-                    active = zzb.c(in, fieldHeader);
+                    active = SafeParcelReader.readBoolean(in, fieldHeader);
                     break;
                 default:
-                    zzb.b(in, fieldHeader);
+                    SafeParcelReader.skipUnknownField(in, fieldHeader);
                     break;
             }
         }
         // A read that stops short of objectEnd or passes it throws instead of returning.
         if (in.dataPosition() != objectEnd) {
-            throw new zzb.zza(new StringBuilder(37).append("Overread allowed size end=").append(objectEnd).toString(), in);
+            throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(objectEnd).toString(), in);
         }
         // The argument order follows the constructor, which here matches the field ids 1 to 6.
         return new ActionMetadata(version, enabled, title, url, payload, active);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.IBinder;
-import android.util.Log;
 import android.util.Pair;
 
 import java.util.LinkedList;
@@ -31,17 +30,6 @@ public final class EnhancedIntentServiceConnection implements ServiceConnection 
     private synchronized void drainQueue() {
         while (!this.pendingIntents.isEmpty()) {
             if (this.binder == null || !this.binder.isBinderAlive()) {
-                // 3 is Log.DEBUG.
-                if (Log.isLoggable("EnhancedIntentService", 3)) {
-                    boolean startConnection;
-                    if (this.bindingInProgress) {
-                        startConnection = false;
-                    } else {
-                        startConnection = true;
-                    }
-                    // log call itself is stripped
-                    new StringBuilder(39).append("binder is dead. start connection? ").append(startConnection);
-                }
                 // Only one bind is started at a time; later calls leave their items queued for
                 // onServiceConnected.
                 if (!this.bindingInProgress) {
@@ -105,20 +93,12 @@ public final class EnhancedIntentServiceConnection implements ServiceConnection 
             // The cast holds only for a same-process binder such as the one
             // EnhancedIntentService.onBind returns.
             this.binder = (LocalBinder) service;
-            if (Log.isLoggable("EnhancedIntentService", 3)) {
-                String valueOf = String.valueOf(name);
-                new StringBuilder((valueOf.length() + 20)).append("onServiceConnected: ").append(valueOf);
-            }
             drainQueue();
         }
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        if (Log.isLoggable("EnhancedIntentService", 3)) {
-            String valueOf = String.valueOf(name);
-            new StringBuilder((valueOf.length() + 23)).append("onServiceDisconnected: ").append(valueOf);
-        }
         // Not synchronized here; drainQueue takes the lock itself.
         drainQueue();
     }

@@ -1,6 +1,6 @@
 package com.raltalix.nativeX;
 
-import com.google.android.gms.internal.zzbxm;
+import com.google.android.gms.internal.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
@@ -133,7 +133,7 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>> extends 
   }
 
   @Override
-  public void writeTo(zzbxm paramOutput)
+  public void writeTo(CodedOutputByteBufferNano paramOutput)
     throws IOException
   {
     // Entries are written in the sorted key order kept by parseExtension.

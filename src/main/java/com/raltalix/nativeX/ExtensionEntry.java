@@ -1,6 +1,6 @@
 package com.raltalix.nativeX;
 
-import com.google.android.gms.internal.zzbxm;
+import com.google.android.gms.internal.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,11 +17,11 @@ final class ExtensionEntry
   {
     int size = 0;
     for (FieldData data : this.fieldData)
-      size += zzbxm.computeRawVarint32Size(data.tag) + data.bytes.length;
+      size += CodedOutputByteBufferNano.computeRawVarint32Size(data.tag) + data.bytes.length;
     return size;
   }
 
-  void writeTo(zzbxm paramOutput)
+  void writeTo(CodedOutputByteBufferNano paramOutput)
     throws IOException
   {
     for (FieldData data : this.fieldData)

@@ -74,7 +74,7 @@ public final class InstanceIdClient {
             sender = new RequestSender(applicationContext);
         }
         // appVersion is refreshed on every call, not only on the first one.
-        appVersion = Integer.toString(FirebaseInstanceId.U(applicationContext));
+        appVersion = Integer.toString(FirebaseInstanceId.getAppVersionCode(applicationContext));
         InstanceIdClient instanceIdClient = instances.get(val);
         if (instanceIdClient == null) {
             instanceIdClient = new InstanceIdClient(applicationContext, val);

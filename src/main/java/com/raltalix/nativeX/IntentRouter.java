@@ -51,9 +51,6 @@ public final class IntentRouter {
                     intent.setClassName(context.getPackageName(), targetClass);
                     return inServiceCall(context, intent);
                 }
-                String packageName = String.valueOf(serviceInfo.packageName);
-                String serviceName = String.valueOf(serviceInfo.name);
-                new StringBuilder((packageName).length() + 94 + String.valueOf(serviceName).length()).append("Error resolving target intent service, skipping classname enforcement. Resolved service was: ").append(packageName).append("/").append(serviceName);
             }
         } else {
             intent.setClassName(context.getPackageName(), targetClass);

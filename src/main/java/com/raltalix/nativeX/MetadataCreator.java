@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads and writes AccountScore as tagged fields: 1 worksOffline, 2 score, 3 accountEmail. The ids
@@ -26,29 +26,29 @@ public final class MetadataCreator implements Parcelable.Creator<AccountScore> {
         String accountEmail = null;
         boolean worksOffline = false;
         int score = 0;
-        int objectEnd = zzb.a(in);
+        int objectEnd = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < objectEnd) {
             int fieldHeader = in.readInt();
             // the low 16 bits of the header hold the field id
             switch (65535 & fieldHeader) {
                 case 1:
-                    worksOffline = zzb.c(in, fieldHeader);
+                    worksOffline = SafeParcelReader.readBoolean(in, fieldHeader);
                     break;
                 case 2:
-                    score = zzb.d(in, fieldHeader);
+                    score = SafeParcelReader.readInt(in, fieldHeader);
                     break;
                 case 3:
-                    accountEmail = zzb.g(in, fieldHeader);
+                    accountEmail = SafeParcelReader.createString(in, fieldHeader);
                     break;
                 default:
-                    zzb.b(in, fieldHeader);
+                    SafeParcelReader.skipUnknownField(in, fieldHeader);
                     break;
             }
         }
         // Ending anywhere but objectEnd throws, rather than returning an object built from
         // misaligned data.
         if (in.dataPosition() != objectEnd) {
-            throw new zzb.zza(new StringBuilder(37).append("Overread allowed size end=").append(objectEnd).toString(), in);
+            throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(objectEnd).toString(), in);
         }
         return new AccountScore(worksOffline, score, accountEmail);
     }

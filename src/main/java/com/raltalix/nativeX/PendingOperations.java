@@ -1,7 +1,7 @@
 package com.raltalix.nativeX;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.zza;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class PendingOperations  {
 
 		for (Map.Entry<TaskCompletionSource<?>, Boolean> entry : tasks.entrySet()) {
 			if (force || entry.getValue()) {
-				entry.getKey().trySetException(new zza(status));
+				entry.getKey().trySetException(new ApiException(status));
 			}
 		}
 	}

@@ -14,7 +14,7 @@ abstract class PendingResultBase<R extends Result> extends PendingResult<R> {
 	 */
 	final synchronized void forceFailure() {
 		if (this.heldResult == null) {
-			this.heldResult = createFailedResult(Status.Kp);
+			this.heldResult = createFailedResult(Status.RESULT_INTERRUPTED);
 		}
 	}
 

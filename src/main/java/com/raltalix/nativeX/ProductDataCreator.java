@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ProductDataCreator implements Parcelable.Creator {
 
@@ -24,7 +24,7 @@ public final class ProductDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Bundle bundle = null;
-        int end = zzb.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -32,16 +32,16 @@ public final class ProductDataCreator implements Parcelable.Creator {
             // stays null.
             switch(65535 & header) {
                 case 2:
-                    bundle = zzb.i(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
-                    zzb.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // The loop stops at or past end, so any mismatch means a field read beyond the object.
         if(parcel.dataPosition() != end) {
-            throw new zzb.zza("Overread allowed size end=" + end, parcel);
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
         } else {
             return new ProductData(bundle);
         }

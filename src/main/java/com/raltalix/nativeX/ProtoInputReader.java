@@ -1,6 +1,6 @@
 package com.raltalix.nativeX;
 
-import com.google.android.gms.internal.zzbxs;
+import com.google.android.gms.internal.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public final class ProtoInputReader
   /**
    * Integer.MAX_VALUE means no limit is pushed; getBytesUntilLimit then reports -1.
    */
-  private int currentLimit = 2147483647;
+  private int currentLimit = Integer.MAX_VALUE;
   private int lastTag;
   private int recursionDepth;
   /**
@@ -42,15 +42,15 @@ public final class ProtoInputReader
     throws IOException
   {
     if (paramInt < 0)
-      throw zzbxs.kn();
+      throw InvalidProtocolBufferNanoException.negativeSize();
     // Past the limit, the position still moves up to the limit before throwing.
     if (this.bufferPos + paramInt > this.currentLimit)
     {
       skipRawBytes(this.currentLimit - this.bufferPos);
-      throw zzbxs.km();
+      throw InvalidProtocolBufferNanoException.truncatedMessage();
     }
     if (paramInt > this.bufferSize - this.bufferPos)
-      throw zzbxs.km();
+      throw InvalidProtocolBufferNanoException.truncatedMessage();
     this.bufferPos += paramInt;
   }
 
@@ -80,7 +80,7 @@ public final class ProtoInputReader
     throws IOException
   {
     if (this.bufferPos == this.bufferSize)
-      throw zzbxs.km();
+      throw InvalidProtocolBufferNanoException.truncatedMessage();
     byte[] arrayOfByte = this.buffer;
     int i = this.bufferPos;
     this.bufferPos = (i + 1);
@@ -88,10 +88,10 @@ public final class ProtoInputReader
   }
 
   public final void checkLastTagWas(int paramInt)
-    throws zzbxs
+    throws InvalidProtocolBufferNanoException
   {
     if (this.lastTag != paramInt)
-      throw zzbxs.kq();
+      throw InvalidProtocolBufferNanoException.invalidEndTag();
   }
 
   public final void popLimit(int paramInt)
@@ -105,14 +105,14 @@ public final class ProtoInputReader
    * enclosing limit; the old one is returned for popLimit.
    */
   public final int pushLimit(int paramInt)
-    throws zzbxs
+    throws InvalidProtocolBufferNanoException
   {
     if (paramInt < 0)
-      throw zzbxs.kn();
+      throw InvalidProtocolBufferNanoException.negativeSize();
     paramInt = this.bufferPos + paramInt;
     int i = this.currentLimit;
     if (paramInt > i)
-      throw zzbxs.km();
+      throw InvalidProtocolBufferNanoException.truncatedMessage();
     this.currentLimit = paramInt;
     recomputeBufferLimit();
     return i;
@@ -120,7 +120,7 @@ public final class ProtoInputReader
 
   public final int getBytesUntilLimit()
   {
-    if (this.currentLimit == 2147483647)
+    if (this.currentLimit == Integer.MAX_VALUE)
       return -1;
     return this.currentLimit - this.bufferPos;
   }
@@ -136,7 +136,7 @@ public final class ProtoInputReader
     // Depth is checked before the limit is pushed.
     int i = readRawVarint32();
     if (this.recursionDepth >= this.recursionLimit)
-      throw zzbxs.ks();
+      throw InvalidProtocolBufferNanoException.recursionLimitExceeded();
     i = pushLimit(i);
     this.recursionDepth += 1;
     paramProtoMessage.mergeFrom(this);
@@ -225,7 +225,7 @@ public final class ProtoInputReader
               if (readRawByte() >= 0)
                 return i;
             }
-            throw zzbxs.ko();
+            throw InvalidProtocolBufferNanoException.malformedVarint();
           }
         }
       }
@@ -247,7 +247,7 @@ public final class ProtoInputReader
         return l;
       i += 7;
     }
-    throw zzbxs.ko();
+    throw InvalidProtocolBufferNanoException.malformedVarint();
   }
 
   public final String readString()
@@ -255,10 +255,10 @@ public final class ProtoInputReader
   {
     int i = readRawVarint32();
     if (i < 0)
-      throw zzbxs.kn();
+      throw InvalidProtocolBufferNanoException.negativeSize();
     // bufferSize is clipped to the current limit, so a string cannot run past it.
     if (i > this.bufferSize - this.bufferPos)
-      throw zzbxs.km();
+      throw InvalidProtocolBufferNanoException.truncatedMessage();
     String str = new String(this.buffer, this.bufferPos, i, Internals.UTF_8);
     this.bufferPos += i;
     return str;
@@ -273,7 +273,7 @@ public final class ProtoInputReader
     switch (WireFormat.getTagWireType(paramInt))
     {
     default:
-      throw zzbxs.kr();
+      throw InvalidProtocolBufferNanoException.invalidWireType();
     case 0:
       readRawVarint32();
       return true;
@@ -316,7 +316,7 @@ public final class ProtoInputReader
     }
     this.lastTag = readRawVarint32();
     if (this.lastTag == 0)
-      throw zzbxs.kp();
+      throw InvalidProtocolBufferNanoException.invalidTag();
     return this.lastTag;
   }
 

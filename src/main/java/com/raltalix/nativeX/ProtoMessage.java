@@ -1,6 +1,6 @@
 package com.raltalix.nativeX;
 
-import com.google.android.gms.internal.zzbxm;
+import com.google.android.gms.internal.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public abstract class ProtoMessage implements Cloneable
     return (ProtoMessage)super.clone();
   }
 
-  public void writeTo(zzbxm paramOutput)
+  public void writeTo(CodedOutputByteBufferNano paramOutput)
     throws IOException
   {
   }

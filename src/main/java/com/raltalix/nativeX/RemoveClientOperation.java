@@ -11,7 +11,7 @@ public final class RemoveClientOperation extends VoidApiOperation {
 
     /**
      * Removes the listener registered under key and clears its holder's listener. If no entry
-     * exists, the task fails with an ApiException carrying Status.Ko.
+     * exists, the task fails with an ApiException carrying Status.RESULT_INTERNAL_ERROR.
      */
     @Override
     public final void doExecute(ApiClientManager<?> apiClientManager) throws RemoteException {
@@ -19,8 +19,7 @@ public final class RemoveClientOperation extends VoidApiOperation {
         if (removed != null) {
             removed.registerMethod.holder.listener = null;
         } else {
-            new Exception();
-            completionSource.setException(new ApiException(Status.Ko));
+            completionSource.setException(new ApiException(Status.RESULT_INTERNAL_ERROR));
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResolveAccountRequestCreator implements Parcelable.Creator {
 	
@@ -15,25 +15,25 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator {
 		GoogleSignInAccount signInAccount = null;
 		int sessionId = 0;
 		int versionCode = 0;
-		int end = zzb.a(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		while (parcel.dataPosition() < end) {
 			int currentSection = parcel.readInt();
 			// Field id is the low 16 bits of the header. Unknown ids are skipped.
 			switch (65535 & currentSection) {
 				case 1:
-					versionCode = zzb.d(parcel, currentSection);
+					versionCode = SafeParcelReader.readInt(parcel, currentSection);
 				break;
 				case 2:
-					account = zzb.a(parcel, currentSection, Account.CREATOR);
+					account = SafeParcelReader.createParcelable(parcel, currentSection, Account.CREATOR);
 				break;
 				case 3:
-					sessionId = zzb.d(parcel, currentSection);
+					sessionId = SafeParcelReader.readInt(parcel, currentSection);
 				break;
 				case 4:
-					signInAccount = zzb.a(parcel, currentSection, GoogleSignInAccount.CREATOR);
+					signInAccount = SafeParcelReader.createParcelable(parcel, currentSection, GoogleSignInAccount.CREATOR);
 				break;
 				default:
-					zzb.b(parcel, currentSection);
+					SafeParcelReader.skipUnknownField(parcel, currentSection);
 			}
 		}
 
@@ -43,7 +43,7 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator {
 			return new ResolveAccountRequest(versionCode, account, sessionId, signInAccount);
 		}
 
-		throw new zzb.zza((new StringBuilder(37)).append("Overread allowed size end=").append(end).toString(), parcel);
+		throw new SafeParcelReader.ParseException((new StringBuilder(37)).append("Overread allowed size end=").append(end).toString(), parcel);
 	}
 
 	@Override

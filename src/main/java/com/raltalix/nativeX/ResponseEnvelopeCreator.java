@@ -3,7 +3,7 @@ package com.raltalix.nativeX;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResponseEnvelopeCreator
   implements Parcelable.Creator
@@ -27,7 +27,7 @@ public final class ResponseEnvelopeCreator
 
   public final Object createFromParcel(Parcel paramParcel)
   {
-    int i = zzb.a(paramParcel);
+    int i = SafeParcelReader.validateObjectHeader(paramParcel);
     ConfigSpec localConfigSpec = null;
     // Absent fields leave version 0 and a null config or detail.
     int j = 0;
@@ -39,23 +39,23 @@ public final class ResponseEnvelopeCreator
       switch (0xFFFF & k)
       {
       case 1:
-        j = zzb.d(paramParcel, k);
+        j = SafeParcelReader.readInt(paramParcel, k);
         break;
       case 2:
-        localConfigSpec = zzb.a(paramParcel, k, ConfigSpec.CREATOR);
+        localConfigSpec = SafeParcelReader.createParcelable(paramParcel, k, ConfigSpec.CREATOR);
         break;
       case 3:
-        localDetailInfo = zzb.a(paramParcel, k, DetailInfo.CREATOR);
+        localDetailInfo = SafeParcelReader.createParcelable(paramParcel, k, DetailInfo.CREATOR);
         break;
       // Unknown ids are skipped, so parcels with extra fields still read.
       default:
-        zzb.b(paramParcel, k);
+        SafeParcelReader.skipUnknownField(paramParcel, k);
         break;
       }
     }
     // The position must land exactly on the end mark, or reading fails.
     if (paramParcel.dataPosition() != i)
-      throw new zzb.zza(new StringBuilder(37).append("Overread allowed size end=").append(i).toString(), paramParcel);
+      throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(i).toString(), paramParcel);
     return new ResponseEnvelope(j, localConfigSpec, localDetailInfo);
   }
 }

@@ -34,13 +34,10 @@ public final class ResultHandler<R extends Result> extends Handler {
 			return;
 		case 2:
 			PendingResultBase pending = (PendingResultBase) msg.obj;
-			Status status = Status.Kp;
+			Status status = Status.RESULT_INTERRUPTED;
 			pending.forceFailure();
 			return;
 		default:
-			int i = msg.what;
-			new StringBuilder(45).append("Don't know how to handle message: ").append(i);
-			new Exception();
 			return;
 		}
 	}

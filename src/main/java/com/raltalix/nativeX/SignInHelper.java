@@ -19,7 +19,7 @@ final class SignInHelper implements ConnectionCallbacks, ConnectionFailedListene
     boolean useDefaultAccount = true;
     Set<Scope> scopes;
     ClientSettings clientSettings;
-    ClientCallbacks2 callbacks;
+    ClientSignInCallbacks callbacks;
 
     SignInHelper(Context context, Handler handler) {
         this.mContext = context;

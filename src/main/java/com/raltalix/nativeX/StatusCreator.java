@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
 	
@@ -15,25 +15,25 @@ public final class StatusCreator implements Parcelable.Creator {
         int statusCode = 0;
         String statusMessage = null;
         PendingIntent intent = null;
-        int end = zzb.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int currentSection = parcel.readInt();
             // Field id is the low 16 bits of the header. Unknown ids are skipped.
             switch (65535 & currentSection) {
                 case 1:
-                    statusCode = zzb.d(parcel, currentSection);
+                    statusCode = SafeParcelReader.readInt(parcel, currentSection);
                     break;
                 case 2:
-                    statusMessage = zzb.g(parcel, currentSection);
+                    statusMessage = SafeParcelReader.createString(parcel, currentSection);
                     break;
                 case 3:
-                    intent = zzb.a(parcel, currentSection, PendingIntent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, currentSection, PendingIntent.CREATOR);
                     break;
                 case 1000:
-                    versionCode = zzb.d(parcel, currentSection);
+                    versionCode = SafeParcelReader.readInt(parcel, currentSection);
                     break;
                 default:
-                    zzb.b(parcel, currentSection);
+                    SafeParcelReader.skipUnknownField(parcel, currentSection);
                     break;
             }
         }
@@ -41,7 +41,7 @@ public final class StatusCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new Status(versionCode, statusCode, statusMessage, intent);
         }
-        throw new zzb.zza("Overread allowed size end=" + end, parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class StatusCreator implements Parcelable.Creator {
         int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         // Ids 1, 2, 3 and 1000 must stay in step with the read cases. A null message or intent is
         // omitted and reads back as null.
-        SafeParcelWriter.writeIntField(parcel, 1, status.JH);
-        SafeParcelWriter.writeString(parcel, 2, status.JJ);
-        SafeParcelWriter.writeParcelable(parcel, 3, status.JI, flags);
-        SafeParcelWriter.writeIntField(parcel, '\u03e8', status.JG);
+        SafeParcelWriter.writeIntField(parcel, 1, status.statusCode);
+        SafeParcelWriter.writeString(parcel, 2, status.statusMessage);
+        SafeParcelWriter.writeParcelable(parcel, 3, status.resolution, flags);
+        SafeParcelWriter.writeIntField(parcel, '\u03e8', status.versionCode);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -15,10 +15,10 @@ public final class StatusExceptionFactory implements ExceptionMapper {
     @Override
     public final Exception toException(Status status) {
         // Status code 8 becomes a plain FirebaseException, any other code means the API is not available
-        if (status.JH == 8) {
-            return new FirebaseException(status.fK());
+        if (status.statusCode == 8) {
+            return new FirebaseException(status.getMessageOrCode());
         } else {
-            return new FirebaseApiNotAvailableException(status.fK());
+            return new FirebaseApiNotAvailableException(status.getMessageOrCode());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 abstract class StatusTask extends ApiCall {
-    private StatusTask() {
+    StatusTask() {
     }
 
     /**
@@ -22,8 +22,4 @@ abstract class StatusTask extends ApiCall {
     protected abstract void execute(AppIndexingService service) throws RemoteException;
 
     TaskCompletionSource<Status> callback;
-
-    StatusTask(byte b) {
-        this();
-    }
 }

@@ -19,23 +19,18 @@ import com.raltalix.nativeX.ThingCreator;
  */
 public final class Thing extends AbstractSafeParcelable implements Indexable {
     public static final Parcelable.Creator<Thing> CREATOR = new ThingCreator();
-    /** Version. */
-    public final int JG;
-    /** Properties. */
-    public final Bundle afQ;
-    /** Score. */
-    public final AccountScore afS;
-    /** Id. */
-    public final String IU;
-    /** Type. */
-    public final String afR;
+    public final int versionCode;
+    public final Bundle properties;
+    public final AccountScore score;
+    public final String id;
+    public final String type;
 
     public Thing(int versionCode, Bundle properties, AccountScore score, String id, String type) {
-        this.JG = versionCode;
-        this.afQ = properties;
-        this.afS = score;
-        this.IU = id;
-        this.afR = type;
+        this.versionCode = versionCode;
+        this.properties = properties;
+        this.score = score;
+        this.id = id;
+        this.type = type;
     }
 
     public Thing(Bundle properties, AccountScore score, String id, String type) {

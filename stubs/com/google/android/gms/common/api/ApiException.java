@@ -7,6 +7,6 @@ package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
     public ApiException(Status status) {
-        super(status.JH + ": " + status.fK());
+        super(status.statusCode + ": " + status.getMessageOrCode());
     }
 }

@@ -17,14 +17,12 @@ import com.raltalix.nativeX.ScopeCreator;
 public final class Scope extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<Scope> CREATOR = new ScopeCreator();
-    /** Version. */
-    public final int JG;
-    /** The scope itself. */
-    public final String Kl;
+    public final int versionCode;
+    public final String scopeUri;
 
     public Scope(int versionCode, String scopeUri) {
-        this.JG = versionCode;
-        this.Kl = scopeUri;
+        this.versionCode = versionCode;
+        this.scopeUri = scopeUri;
     }
 
     @Override
@@ -34,11 +32,11 @@ public final class Scope extends AbstractSafeParcelable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Scope && Kl.equals(((Scope) other).Kl);
+        return other instanceof Scope && scopeUri.equals(((Scope) other).scopeUri);
     }
 
     @Override
     public int hashCode() {
-        return Kl.hashCode();
+        return scopeUri.hashCode();
     }
 }

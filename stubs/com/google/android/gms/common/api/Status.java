@@ -18,25 +18,19 @@ import com.raltalix.nativeX.StatusCreator;
 public final class Status extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<Status> CREATOR = new StatusCreator();
-    /** Interrupted. */
-    public static final Status Kp = new Status(14);
-    /** Internal error. */
-    public static final Status Ko = new Status(8);
+    public static final Status RESULT_INTERRUPTED = new Status(14);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
-    /** Version. */
-    public final int JG;
-    /** Status code. */
-    public final int JH;
-    /** Message. */
-    public final String JJ;
-    /** Resolution. */
-    public final PendingIntent JI;
+    public final int versionCode;
+    public final int statusCode;
+    public final String statusMessage;
+    public final PendingIntent resolution;
 
     public Status(int versionCode, int statusCode, String statusMessage, PendingIntent resolution) {
-        this.JG = versionCode;
-        this.JH = statusCode;
-        this.JJ = statusMessage;
-        this.JI = resolution;
+        this.versionCode = versionCode;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.resolution = resolution;
     }
 
     public Status(int statusCode, String statusMessage) {
@@ -48,12 +42,12 @@ public final class Status extends AbstractSafeParcelable {
     }
 
     public boolean isSuccess() {
-        return JH <= 0;
+        return statusCode <= 0;
     }
 
     /** The message, or the status code when there is none. */
-    public String fK() {
-        return JJ != null ? JJ : "status " + JH;
+    public String getMessageOrCode() {
+        return statusMessage != null ? statusMessage : "status " + statusCode;
     }
 
     @Override

@@ -19,31 +19,26 @@ import com.raltalix.nativeX.DataHolderCreator;
 public final class DataHolder extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<DataHolder> CREATOR = new DataHolderCreator();
-    /** Version. */
-    public final int JG;
-    /** Column names. */
-    public final String[] KE;
-    /** Windows holding the rows. */
-    public final CursorWindow[] KG;
-    /** Status code. */
-    public final int JH;
-    /** Metadata. */
-    public final Bundle KH;
+    public final int versionCode;
+    public final String[] columns;
+    public final CursorWindow[] windows;
+    public final int statusCode;
+    public final Bundle metadata;
     private Bundle columnIndexes;
 
     public DataHolder(int versionCode, String[] columns, CursorWindow[] windows, int statusCode, Bundle metadata) {
-        this.JG = versionCode;
-        this.KE = columns;
-        this.KG = windows;
-        this.JH = statusCode;
-        this.KH = metadata;
+        this.versionCode = versionCode;
+        this.columns = columns;
+        this.windows = windows;
+        this.statusCode = statusCode;
+        this.metadata = metadata;
     }
 
     /** Indexes the columns by name, once read from a parcel. */
-    public void fM() {
+    public void indexColumns() {
         columnIndexes = new Bundle();
-        for (int i = 0; KE != null && i < KE.length; i++) {
-            columnIndexes.putInt(KE[i], i);
+        for (int i = 0; columns != null && i < columns.length; i++) {
+            columnIndexes.putInt(columns[i], i);
         }
     }
 

@@ -21,7 +21,7 @@ public final class GoogleSignInOptions {
     }
 
     /** The scopes asked for. */
-    public Collection<Scope> fx() {
+    public Collection<Scope> getScopes() {
         return Collections.unmodifiableCollection(scopes);
     }
 }

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * The output buffer a protocol-buffer message is written to.
  */
-public final class zzbxm {
+public final class CodedOutputByteBufferNano {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     /** Bytes taken by a varint: one per seven bits. */

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Collections;
 import java.util.Set;
 
-final class ClientCallbacks2 implements ClientCallbacks, SignInCallbacks {
+final class ClientSignInCallbacks implements ClientCallbacks, SignInCallbacks {
 	 final ApiKey<?> apiKey;
 	 boolean ready;
 	 final Client client;
@@ -24,7 +24,7 @@ final class ClientCallbacks2 implements ClientCallbacks, SignInCallbacks {
 		config.onConnectionFailed(result);
 	}
 
-	public ClientCallbacks2(ApiManager apiManager, Client client, ApiKey key) {
+	public ClientSignInCallbacks(ApiManager apiManager, Client client, ApiKey key) {
 		this.manager = apiManager;
 		this.accountAccessor = null;
 		this.scopes = null;
@@ -36,7 +36,6 @@ final class ClientCallbacks2 implements ClientCallbacks, SignInCallbacks {
 	@Override
 	public final void onAccessGranted(AccountProvider accessor, Set<Scope> grantedScopes){
 		if ((accessor == null) || (grantedScopes == null)) {
-			new Exception();
 			onError(new ConfigSpec(4));
 			return;
 		}
@@ -54,9 +53,9 @@ final class ClientCallbacks2 implements ClientCallbacks, SignInCallbacks {
 		this.manager.mHandler.post(new Runnable() {
 			public final void run() {
 				if (config.isSuccess()) {
-					ClientCallbacks2.this.ready = true;
-					if (ClientCallbacks2.this.client.requiresSignIn()) {
-						ClientCallbacks2.this.startAuthorization();
+					ClientSignInCallbacks.this.ready = true;
+					if (ClientSignInCallbacks.this.client.requiresSignIn()) {
+						ClientSignInCallbacks.this.startAuthorization();
 						return;
 					}
 					client.getRemoteService(null, Collections.<Scope>emptySet());

@@ -3,6 +3,6 @@ package com.raltalix.nativeX;
 /**
  * Receives the result of a call made through a binder callback.
  */
-public interface ResultCallback2<T> {
+public interface ResultSetter<T> {
     void setResult(T result);
 }

@@ -5,9 +5,8 @@ import android.os.RemoteException;
 /**
  * Sends one action to the service; the result goes to this task's onResult.
  */
-final class ActionsClient$1 extends ActionStatusTask {
-	ActionsClient$1(ActionImpl[] paramArrayOfActionImpl) {
-		super((byte) 0);
+final class IndexActionsTask extends ActionStatusTask {
+	IndexActionsTask(ActionImpl[] paramArrayOfActionImpl) {
 		this.actions = paramArrayOfActionImpl;
 	}
 

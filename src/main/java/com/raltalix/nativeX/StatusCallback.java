@@ -8,6 +8,6 @@ import com.google.android.gms.common.api.Status;
 /**
  * Told the status of an app-indexing call.
  */
-public interface ClientHandle2 extends IInterface {
+public interface StatusCallback extends IInterface {
     void onStatus(Status status) throws RemoteException;
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
 /**
  * Completes the task with whatever status arrives, whether it reports success or failure.
  */
-final class StatusTask$1
+final class StatusTaskCallback
         extends ClientHandleStub {
-    StatusTask$1(StatusTask statusTask) {
+    StatusTaskCallback(StatusTask statusTask) {
         this.statusTask = statusTask;
     }
 

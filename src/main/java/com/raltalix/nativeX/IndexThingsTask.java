@@ -7,10 +7,9 @@ import com.google.firebase.appindexing.internal.Thing;
 /**
  * Sends all copied things in one update call.
  */
-final class AppIndexer$1
+final class IndexThingsTask
         extends StatusTask {
-    AppIndexer$1(Thing[] indexes) {
-        super((byte) 0);
+    IndexThingsTask(Thing[] indexes) {
         this.things = indexes;
     }
 
@@ -21,7 +20,7 @@ final class AppIndexer$1
             AppIndexingService service) throws RemoteException {
         // The stub wraps this task, so the reported status completes this task's callback.
         service.indexThings(
-                new StatusTask$1(
+                new StatusTaskCallback(
                         this), this.things);
     }
 }
