@@ -34,34 +34,34 @@ public final class ActionCreator implements
 		// The returned value is the end position of this object in the parcel. Fields may arrive
 		// in any order; a field that never arrives stays null.
 		int i = SafeParcelReader.validateObjectHeader(paramParcel);
-		String str5 = null;
-		ActionMetadata localActionMetadata = null;
-		String str1 = null;
-		String str2 = null;
-		String str3 = null;
-		String str4 = null;
+		String id = null;
+		ActionMetadata metadata = null;
+		String webUrl = null;
+		String url = null;
+		String description = null;
+		String name = null;
 		while (paramParcel.dataPosition() < i) {
 			int k = paramParcel.readInt();
 			// The char cast keeps the low 16 bits of the field header, which hold the field id.
 			switch ((char) k) {
 			case 1:
-				str4 = SafeParcelReader.createString(paramParcel, k);
+				name = SafeParcelReader.createString(paramParcel, k);
 				break;
 			case 2:
-				str3 = SafeParcelReader.createString(paramParcel, k);
+				description = SafeParcelReader.createString(paramParcel, k);
 				break;
 			case 3:
-				str2 = SafeParcelReader.createString(paramParcel, k);
+				url = SafeParcelReader.createString(paramParcel, k);
 				break;
 			case 4:
-				str1 = SafeParcelReader.createString(paramParcel, k);
+				webUrl = SafeParcelReader.createString(paramParcel, k);
 				break;
 			case 5:
-				localActionMetadata = SafeParcelReader.<ActionMetadata>createParcelable(paramParcel, k,
+				metadata = SafeParcelReader.<ActionMetadata>createParcelable(paramParcel, k,
 						ActionMetadata.CREATOR);
 				break;
 			case 6:
-				str5 = SafeParcelReader.createString(paramParcel, k);
+				id = SafeParcelReader.createString(paramParcel, k);
 				break;
 			// Unknown ids are skipped, so newer writers with extra fields can still be read.
 			default:
@@ -73,6 +73,6 @@ public final class ActionCreator implements
 			throw new SafeParcelReader.ParseException("Overread allowed size end=" + i, paramParcel);
 		}
 		// Arguments follow field ids 1 to 6 in order.
-		return new ActionImpl(str4, str3, str2, str1, localActionMetadata, str5);
+		return new ActionImpl(name, description, url, webUrl, metadata, id);
 	}
 }

@@ -159,16 +159,7 @@ public final class ApiClientManager<O extends ApiOptions> implements ConnectionC
 						this.manager.resumeDelay);
 
 			} else {
-				// The capacity 38 covers "API: " (5) plus the fixed suffix (33); a name "Maps"
-				// gives 42 characters.
-				String str1 = String.valueOf(this.apiKey.api.mName);
-				String str2 = new StringBuilder(
-						38 + String.valueOf(str1).length()).append(
-						"API: ").append(str1).append(
-								" is not available on this device.")
-						.toString();
-
-				failPending(new Status(17, str2));
+				failPending(new Status(17, "API: " + this.apiKey.api.mName + " is not available on this device."));
 			}
 			return;
 		}

@@ -29,16 +29,16 @@ public final class AppUrlCreator implements
 		// A field that never arrives leaves its value null. Unknown ids are skipped, and ending
 		// past the object's end throws.
 		int i = SafeParcelReader.validateObjectHeader(paramParcel);
-		String str1 = null;
-		String str2 = null;
+		String packageName = null;
+		String url = null;
 		while (paramParcel.dataPosition() < i) {
 			int j = paramParcel.readInt();
 			switch ((char) j) {
 			case 1:
-				str2 = SafeParcelReader.createString(paramParcel, j);
+				url = SafeParcelReader.createString(paramParcel, j);
 				break;
 			case 2:
-				str1 = SafeParcelReader.createString(paramParcel, j);
+				packageName = SafeParcelReader.createString(paramParcel, j);
 				break;
 			default:
 				SafeParcelReader.skipUnknownField(paramParcel, j);
@@ -47,7 +47,6 @@ public final class AppUrlCreator implements
 		if (paramParcel.dataPosition() != i) {
 			throw new SafeParcelReader.ParseException("Overread allowed size end=" + i, paramParcel);
 		}
-		// str2 comes from field 1 (url) and str1 from field 2 (packageName).
-		return new AppUrl(str2, str1);
+				return new AppUrl(url, packageName);
 	}
 }

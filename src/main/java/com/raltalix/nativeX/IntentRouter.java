@@ -88,10 +88,10 @@ public final class IntentRouter {
     public static PendingIntent createPendingIntent(Context context, int requestCode, String action, Intent intent, int pendingIntentFlag) {
         // The event reaches the internal receiver as a broadcast, with the original intent carried
         // under "wrapped_intent".
-        Intent intent2 = new Intent(context, FirebaseInstanceIdInternalReceiver.class);
-        intent2.setAction(action);
-        intent2.putExtra("wrapped_intent", intent);
-        return PendingIntent.getBroadcast(context, requestCode, intent2, pendingIntentFlag);
+        Intent wrapper = new Intent(context, FirebaseInstanceIdInternalReceiver.class);
+        wrapper.setAction(action);
+        wrapper.putExtra("wrapped_intent", intent);
+        return PendingIntent.getBroadcast(context, requestCode, wrapper, pendingIntentFlag);
     }
 
     private static IntentRouter instance;

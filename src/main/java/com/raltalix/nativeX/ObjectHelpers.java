@@ -7,6 +7,6 @@ public final class ObjectHelpers {
 	}
 
 	public static ToStringHelper toStringHelper(Object self) {
-		return new ToStringHelper(self, (byte) 0);
+		return new ToStringHelper(self);
 	}
 }

@@ -11,13 +11,9 @@ public final class ToStringHelper {
     private final Object mObject;
     private final List<String> mValues;
 
-    private ToStringHelper(Object instance) {
+    ToStringHelper(Object instance) {
         this.mObject = Preconditions.requireNonNull(instance);
         this.mValues = new ArrayList<String>();
-    }
-
-    ToStringHelper(Object instance, byte unused) {
-        this(instance);
     }
     
     public final ToStringHelper add(String name, Object value) {

@@ -20,34 +20,32 @@ public final class WakeLockHolder
   private int refCount;
   public final PowerManager.WakeLock wakeLock;
   private final String wakeLockId;
-  private final int wakeLockType = 1;
+  private final int wakeLockType = PowerManager.PARTIAL_WAKE_LOCK;
   private WorkSource workSource;
 
   @SuppressLint({"UnwrappedWakeLock"})
-  private WakeLockHolder(Context paramContext, String paramString1, String paramString2)
+  private WakeLockHolder(Context context, String name, String packageName)
   {
     // An empty name is rejected before anything else is set up.
-    Preconditions.checkNotEmpty(paramString1, "Wake lock name can NOT be empty");
+    Preconditions.checkNotEmpty(name, "Wake lock name can NOT be empty");
     this.defaultPackage = null;
     this.packageOverride = null;
-    this.mContext = paramContext.getApplicationContext();
+    this.mContext = context.getApplicationContext();
     // Outside the listed package the logged id gets the prefix, so "sync" becomes "*gcore*:sync".
-    if (!"com.google.android.gms".equals(paramContext.getPackageName()))
+    if (!"com.google.android.gms".equals(context.getPackageName()))
     {
-      String str1 = String.valueOf(prefix);
-      String str2 = String.valueOf(paramString1);
-      this.wakeLockId = (str2.length() != 0 ? str1.concat(str2) : new String(str1));
+      this.wakeLockId = prefix + name;
     }
     else
     {
-      this.wakeLockId = paramString1;
+      this.wakeLockId = name;
     }
     // The platform lock is tagged with the bare name; only logged events see the prefixed id.
-    this.wakeLock = ((PowerManager)paramContext.getSystemService("power")).newWakeLock(1, paramString1);
+    this.wakeLock = ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, name);
     if (WorkSourceUtil.isSupported(this.mContext))
     {
       // Work is billed to the given package, or to the caller's own package when that is empty.
-      this.workSource = WorkSourceUtil.createWorkSource(paramContext, StringHelper.isEmpty(paramString2) ? paramContext.getPackageName() : paramString2);
+      this.workSource = WorkSourceUtil.createWorkSource(context, StringHelper.isEmpty(packageName) ? context.getPackageName() : packageName);
       WorkSource localWorkSource = this.workSource;
       if ((localWorkSource != null) && (WorkSourceUtil.isSupported(this.mContext)))
       {
@@ -55,11 +53,10 @@ public final class WakeLockHolder
           this.workSource.add(localWorkSource);
         else
           this.workSource = localWorkSource;
-        WorkSource localWorkSource2 = this.workSource;
         // A rejected work source leaves the lock unattributed instead of failing construction.
         try
         {
-          this.wakeLock.setWorkSource(localWorkSource2);
+          this.wakeLock.setWorkSource(this.workSource);
         }
         catch (IllegalArgumentException localIllegalArgumentException)
         {
