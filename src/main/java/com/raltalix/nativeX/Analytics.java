@@ -25,13 +25,13 @@ public final class Analytics {
         }
 
         // Send the same hit to both trackers.
-        AnalyticsManager.getInstance2().getGlobalTracker().send(new ContentHitBuilder()
+        AnalyticsManager.getInstance().getGlobalTracker().send(new ContentHitBuilder()
                 .set("title", truncateParam(contentName))
                 .set("postId", truncateParam(contentId))
                 .set("category", truncateParam(contentType))
                 .build());
 
-        AnalyticsManager.getInstance2().getAppTracker().send(new ContentHitBuilder()
+        AnalyticsManager.getInstance().getAppTracker().send(new ContentHitBuilder()
                 .set("title", truncateParam(contentName))
                 .set("postId", truncateParam(contentId))
                 .set("category", truncateParam(contentType))
@@ -85,14 +85,14 @@ public final class Analytics {
         }
 
         // Send the same hit to both trackers.
-        AnalyticsManager.getInstance2().getGlobalTracker().send(new EventHitBuilder()
+        AnalyticsManager.getInstance().getGlobalTracker().send(new EventHitBuilder()
                 .setAction("Search")
                 .set("query", truncateParam(query))
                 .set("SUCCESS", Boolean.toString(success))
                 .set("MESSAGE", truncateParam(message))
                 .build());
 
-        AnalyticsManager.getInstance2().getAppTracker().send(new EventHitBuilder()
+        AnalyticsManager.getInstance().getAppTracker().send(new EventHitBuilder()
                 .setAction("Search")
                 .set("query", truncateParam(query))
                 .set("SUCCESS", Boolean.toString(success))
@@ -117,13 +117,13 @@ public final class Analytics {
         CrashReporter.setString(message, details);
 
         // Send the same hit to both trackers.
-        AnalyticsManager.getInstance2().getGlobalTracker().send(new ErrorHitBuilder()
+        AnalyticsManager.getInstance().getGlobalTracker().send(new ErrorHitBuilder()
                 .setDescription(message)
                 .set("details", details)
                 .setFatal(false)
                 .build());
 
-        AnalyticsManager.getInstance2().getAppTracker().send(new ErrorHitBuilder()
+        AnalyticsManager.getInstance().getAppTracker().send(new ErrorHitBuilder()
                 .setDescription(message)
                 .set("details", details)
                 .setFatal(false)
@@ -169,14 +169,14 @@ public final class Analytics {
                 .addAttribute("DETAILS", truncateParam(details)));
 
         // Send the same hit to both trackers.
-        AnalyticsManager.getInstance2().getGlobalTracker().send(new EventHitBuilder()
+        AnalyticsManager.getInstance().getGlobalTracker().send(new EventHitBuilder()
                 .setCategory("customEvent")
                 .setAction(action)
                 .set("MESSAGE", truncateParam(label))
                 .set("DETAILS", truncateParam(details))
                 .build());
 
-        AnalyticsManager.getInstance2().getAppTracker().send(new EventHitBuilder()
+        AnalyticsManager.getInstance().getAppTracker().send(new EventHitBuilder()
                 .setCategory("customEvent")
                 .setAction(action)
                 .set("MESSAGE", truncateParam(label))

@@ -130,10 +130,10 @@ public class AnalyticsInstance {
 
                     // Example: a start of 5000 and an end of 6200 give 1200 ms. With a threshold
                     // of 1000 this logs a warning with both numbers.
-                    long elapsedRealtime2 = clock.elapsedRealtime() - elapsedRealtime;
+                    long elapsed = clock.elapsedRealtime() - elapsedRealtime;
                     long longValue = Config.slowInitThresholdMillis.value.longValue();
-                    if (elapsedRealtime2 > longValue) {
-                        instance.getLogger().warnTwo("Slow initialization (ms)", Long.valueOf(elapsedRealtime2), Long.valueOf(longValue));
+                    if (elapsed > longValue) {
+                        instance.getLogger().warnTwo("Slow initialization (ms)", Long.valueOf(elapsed), Long.valueOf(longValue));
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.RenvoTor.R;
 public final class AnalyticsManager {
 
     /**
-     * The single instance is created only by initialize2, and both static accessors are
+     * The single instance is created only by initialize, and both static accessors are
      * synchronized.
      */
     private static AnalyticsManager instance; // Singleton instance reference.
@@ -34,11 +34,11 @@ public final class AnalyticsManager {
     }
 
     /**
-     * Initialization method that should be called before calling {@link #getInstance2()} to fetch
+     * Initialization method that should be called before calling {@link #getInstance()} to fetch
      * the class instance.
      */
-    public static synchronized void initialize2(Application app) {
-        // initialize2 may run only once, and a second call throws.
+    public static synchronized void initialize(Application app) {
+        // initialize may run only once, and a second call throws.
         if (instance != null) {
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         }
@@ -47,13 +47,14 @@ public final class AnalyticsManager {
 
     /**
      * Returns instance of this class which should be fetched after calling
-     * {@link #initialize2(Application)}.
+     * {@link #initialize(Application)}.
      *
      * @return Instance of this class
-     * @throws IllegalStateException if call to {@link #initialize2(Application)} was not made before.
+     * @throws IllegalStateException if call to {@link #initialize(Application)} was not made
+     * before.
      */
-    public static synchronized AnalyticsManager getInstance2() {
-        // Any use before initialize2 throws instead of returning null.
+    public static synchronized AnalyticsManager getInstance() {
+        // Any use before initialize throws instead of returning null.
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }

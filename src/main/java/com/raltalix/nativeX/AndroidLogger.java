@@ -14,11 +14,8 @@ public final class AndroidLogger implements Logger {
     level = android.util.Log.DEBUG;
   }
 
-  /**
-   * The variant byte is not read. This constructor differs only by the INFO threshold.
-   */
-  public AndroidLogger(byte variant) {
-    level = android.util.Log.INFO;
+  public AndroidLogger(int level) {
+    this.level = level;
   }
 
   @Override

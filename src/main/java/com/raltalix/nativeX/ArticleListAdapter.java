@@ -226,13 +226,13 @@ public final class ArticleListAdapter extends RecyclerView.Adapter implements Vi
                 tracker.eventSink.logShare(shareEvent);
             }
             // The same share hit goes to both the global and the app tracker.
-            AnalyticsManager.getInstance2().getGlobalTracker().send(new ShareHitBuilder()
+            AnalyticsManager.getInstance().getGlobalTracker().send(new ShareHitBuilder()
                     .setNetwork("SHARE")
                     .setTarget(Analytics.truncateParam(link))
                     .set("title", Analytics.truncateParam(title))
                     .set("id", Analytics.truncateParam(postId))
                     .build());
-            AnalyticsManager.getInstance2().getAppTracker().send(new ShareHitBuilder()
+            AnalyticsManager.getInstance().getAppTracker().send(new ShareHitBuilder()
                     .setNetwork("SHARE")
                     .setTarget(Analytics.truncateParam(link))
                     .set("title", Analytics.truncateParam(title))

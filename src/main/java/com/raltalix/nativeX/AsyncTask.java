@@ -25,7 +25,7 @@ abstract class AsyncTask<Params, Progress, Result> {
     private volatile Result result;
 
     AsyncTask() {
-        worker = new AsyncTaskBase<Params, Result>((byte) 0) {
+        worker = new AsyncTaskBase<Params, Result>() {
             @Override
             public Result call() {
                 result = doInBackground(params);

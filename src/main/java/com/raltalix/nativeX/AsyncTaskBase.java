@@ -8,10 +8,5 @@ public abstract class AsyncTaskBase<Params, Result> implements Callable<Result>
     /** The parameters of the task. */
     public Params[] params;
 
-    private AsyncTaskBase() {}
-
-    /**
-     * The byte argument is ignored and only selects this constructor.
-     */
-    AsyncTaskBase(byte unused) { this(); }
+    AsyncTaskBase() {}
 }

@@ -11,12 +11,7 @@ final class ElementInputStream extends InputStream
     private int position;
     private int remaining;
 
-    ElementInputStream(QueueFile queue, Element element, byte unused)
-    {
-        this(queue, element);
-    }
-
-    private ElementInputStream(QueueFile queue, Element element)
+    ElementInputStream(QueueFile queue, Element element)
     {
         this.queue = queue;
         // Skips the 4 bytes stored before the element's data; wrapPosition keeps every read

@@ -15,7 +15,7 @@ final class EventRecord {
     final Map<String, Object> predefinedAttributes;
     final Map<String, Object> internalAttributes;
 
-    EventRecord(DeviceInfo deviceInfo, Event2 event) {
+    EventRecord(DeviceInfo deviceInfo, SessionEvent event) {
         this.deviceInfo = deviceInfo;
         this.type = event.type;
         this.timestamp = event.timestamp;

@@ -3,6 +3,7 @@ package com.raltalix.nativeX;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 
 import io.fabric.sdk.android.services.concurrency.UnmetDependencyException;
 
@@ -29,7 +30,7 @@ public class Fabric {
     /**
      * Returned by getLogger while no instance is set, so static callers never receive null.
      */
-    static final Logger noOpLogger = new AndroidLogger((byte) 0);
+    static final Logger noOpLogger = new AndroidLogger(Log.INFO);
     final Logger logger;
 
     public final ExecutorService executorService;
@@ -215,7 +216,7 @@ public class Fabric {
                         kit.task.addDependency(dependency.task);
                     }
                 } else {
-                    dependency = (Kit)kits.get(depClass);
+                    dependency = kits.get(depClass);
 
                     if(dependency == null) {
                         throw new UnmetDependencyException("Referenced Kit was null, does the kit exist?");

@@ -3,6 +3,7 @@ package com.raltalix.nativeX;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -51,7 +52,7 @@ public final class FabricBuilder {
             handler = new Handler(Looper.getMainLooper());
         }
         if (logger == null) {
-            logger = debuggable ? new AndroidLogger() : new AndroidLogger((byte) 0);
+            logger = debuggable ? new AndroidLogger() : new AndroidLogger(Log.INFO);
         }
         if (initializationCallback == null) {
             initializationCallback = InitializationCallback.noOpCallback;

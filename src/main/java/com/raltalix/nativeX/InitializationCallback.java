@@ -4,7 +4,7 @@ package com.raltalix.nativeX;
  * Receives the outcome of initialization. noOpCallback ignores both outcomes.
  */
 public interface InitializationCallback<T> {
-    InitializationCallback noOpCallback = new NoOpInitializationCallback((byte) 0);
+    InitializationCallback noOpCallback = new NoOpInitializationCallback();
 
     void onInitialized();
 

@@ -48,19 +48,19 @@ public class LogHelper {
     /**
      * Goes through the instance's Logger when one exists. While AnalyticsInstance is still being
      * constructed its logger field is null, so early messages, including the Logger's own, go
-     * straight to logcat under the configured tag, and only if that tag is loggable at level i.
+     * straight to logcat under the configured tag, and only if that tag is loggable at that level.
      */
-    private void logInternal(int i, String str, Object obj, Object obj2, Object obj3) {
+    private void logInternal(int level, String message, Object value1, Object value2, Object value3) {
         AnalyticsLogger logger = this.tracker != null ? this.tracker.logger : null;
         if (logger != null) {
-            logger.log(i, str, obj, obj2, obj3);
+            logger.log(level, message, value1, value2, value3);
             return;
         }
 
-        String str2 = Config.logTag.value;
+        String tag = Config.logTag.value;
 
-        if (Log.isLoggable(str2, i)) {
-            Log.println(i, str2, formatMessage(str, obj, obj2, obj3));
+        if (Log.isLoggable(tag, level)) {
+            Log.println(level, tag, formatMessage(message, value1, value2, value3));
         }
     }
 
@@ -90,26 +90,26 @@ public class LogHelper {
      * ", ". Example: ("Slow initialization (ms)", 1200, 1000, null) gives "Slow initialization
      * (ms): 1200, 1000". With an empty message it gives "1200, 1000".
      */
-    protected static String formatMessage(String str, Object obj, Object obj2, Object obj3) {
-        Object obj4 = "";
-        String logString = toLogString(obj);
-        String logString2 = toLogString(obj2);
-        String logString3 = toLogString(obj3);
+    protected static String formatMessage(String message, Object value1, Object value2, Object value3) {
+        String separator = "";
+        String logString = toLogString(value1);
+        String logString2 = toLogString(value2);
+        String logString3 = toLogString(value3);
         StringBuilder stringBuilder = new StringBuilder();
-        if (!TextUtils.isEmpty(str)) {
-            stringBuilder.append(str);
-            obj4 = ": ";
+        if (!TextUtils.isEmpty(message)) {
+            stringBuilder.append(message);
+            separator = ": ";
         }
         if (!TextUtils.isEmpty(logString)) {
-            stringBuilder.append(obj4).append(logString);
-            obj4 = ", ";
+            stringBuilder.append(separator).append(logString);
+            separator = ", ";
         }
         if (!TextUtils.isEmpty(logString2)) {
-            stringBuilder.append(obj4).append(logString2);
-            obj4 = ", ";
+            stringBuilder.append(separator).append(logString2);
+            separator = ", ";
         }
         if (!TextUtils.isEmpty(logString3)) {
-            stringBuilder.append(obj4).append(logString3);
+            stringBuilder.append(separator).append(logString3);
         }
         return stringBuilder.toString();
     }
@@ -146,65 +146,65 @@ public class LogHelper {
 
     // Verbose methods
 
-    public final void verboseTwo(String d1, Object d2, Object d3) {
+    public final void verboseTwo(String message, Object value1, Object value2) {
         // The One/Two/Three suffix is the number of values logged after the message. Unused slots
         // pass null and are skipped when formatting.
-        logInternal(Log.VERBOSE, d1, d2, d3, null);
+        logInternal(Log.VERBOSE, message, value1, value2, null);
     }
 
     // Debug methods
 
-    public final void debugThree(String d1, Object d2, Object d3, Object d4) {
-        logInternal(Log.DEBUG, d1, d2, d3, d4);
+    public final void debugThree(String message, Object value1, Object value2, Object value3) {
+        logInternal(Log.DEBUG, message, value1, value2, value3);
     }
 
-    public final void debugTwo(String d1,Object d2, Object d3) {
-        logInternal(Log.DEBUG, d1, d2, d3, null);
+    public final void debugTwo(String message,Object value1, Object value2) {
+        logInternal(Log.DEBUG, message, value1, value2, null);
     }
 
     // Warn methods
 
-    public final void warnThree(String d1, Object d2, Object d3, Object d4) {
-        logInternal(Log.WARN, d1, d2, d3, d4);
+    public final void warnThree(String message, Object value1, Object value2, Object value3) {
+        logInternal(Log.WARN, message, value1, value2, value3);
     }
 
-    public final void warnTwo(String d1, Object d2, Object d3) {
-        logInternal(Log.WARN, d1, d2, d3, null);
+    public final void warnTwo(String message, Object value1, Object value2) {
+        logInternal(Log.WARN, message, value1, value2, null);
     }
 
     // Error methods
 
-    public final void errorTwo(String d1, Object d2, Object d3) {
-        logInternal(Log.ERROR, d1, d2, d3, null);
+    public final void errorTwo(String message, Object value1, Object value2) {
+        logInternal(Log.ERROR, message, value1, value2, null);
     }
 
     // Verbose methods
 
-    public final void verboseOne(String d1, Object d2) {
-        logInternal(Log.VERBOSE, d1, d2, null, null);
+    public final void verboseOne(String message, Object value1) {
+        logInternal(Log.VERBOSE, message, value1, null, null);
     }
 
     // Debug methods
 
-    public final void debugOne(String d1, Object d2) {
-        logInternal(Log.DEBUG, d1, d2, null, null);
+    public final void debugOne(String message, Object value1) {
+        logInternal(Log.DEBUG, message, value1, null, null);
     }
 
     // Info methods
 
-    public final void infoOne(String d1, Object d2) {
-        logInternal(Log.INFO, d1, d2, null, null);
+    public final void infoOne(String message, Object value1) {
+        logInternal(Log.INFO, message, value1, null, null);
     }
 
     // Warn methods
 
-    public final void warnOne(String d1, Object d2) {
-        logInternal(Log.WARN, d1, d2, null, null);
+    public final void warnOne(String message, Object value1) {
+        logInternal(Log.WARN, message, value1, null, null);
     }
 
     // Error methods
 
-    public final void errorOne(String d1, Object d2) {
-        logInternal(Log.ERROR, d1, d2, null, null);
+    public final void errorOne(String message, Object value1) {
+        logInternal(Log.ERROR, message, value1, null, null);
     }
 }

@@ -8,10 +8,6 @@ public final class MemoryValueCache<T> extends ValueCache<T> {
     private T value;
 
     public MemoryValueCache() {
-        this((byte) 0);
-    }
-
-    private MemoryValueCache(byte unused) {
     }
 
     @Override

@@ -13,7 +13,7 @@ final class NoOpCallbacks implements SessionListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(SessionEvent event) {
 
     }
 

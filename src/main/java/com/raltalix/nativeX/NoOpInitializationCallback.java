@@ -2,15 +2,7 @@ package com.raltalix.nativeX;
 
 public final class NoOpInitializationCallback implements InitializationCallback<Object> {
 
-    /**
-     * The byte argument is ignored. It only gives the shared constant access to the private
-     * constructor.
-     */
-    NoOpInitializationCallback(byte unused) {
-        this();
-    }
-
-    private NoOpInitializationCallback() {
+    NoOpInitializationCallback() {
     }
 
     @Override

@@ -69,7 +69,7 @@ final class QueueFile implements Closeable {
         int position = HEADER_LENGTH;
         for (int i = 0; i < elementCount; i++) {
             Element element = readElement(position);
-            reader.readElement(new ElementInputStream(this, element, (byte) 0), element.length);
+            reader.readElement(new ElementInputStream(this, element), element.length);
             position = element.position + Element.HEADER_LENGTH + element.length;
         }
     }

@@ -30,7 +30,7 @@ public final class RequestSender {
      * error.
      */
     Intent send(Bundle data, KeyPair keyPair) throws IOException {
-        final ResultWaiter waiter = new ResultWaiter((byte) 0);
+        final ResultWaiter waiter = new ResultWaiter();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -8,11 +8,7 @@ final class ResultWaiter implements ResultListener {
     Intent intent;
     String error;
 
-    private ResultWaiter() {
-    }
-
-    ResultWaiter(byte b) {
-        this();
+    ResultWaiter() {
     }
 
     /**

@@ -9,9 +9,7 @@ final class SerialExecutor implements Executor
     Runnable active;
     final LinkedList<Runnable> tasks;
 
-    private SerialExecutor() { tasks = new LinkedList<Runnable>(); }
-
-    SerialExecutor(byte unused) { this(); }
+    SerialExecutor() { tasks = new LinkedList<Runnable>(); }
 
     protected final synchronized void scheduleNext()
     {

@@ -67,14 +67,14 @@ public final class SessionEventSink implements LifecycleEventSink {
     }
 
     void logCustom(CustomEvent event) {
-        Event2 data = new Event2(EventType.CUSTOM);
+        SessionEvent data = new SessionEvent(EventType.CUSTOM);
         data.customName = event.eventName;
         data.customAttributes = strings(event.customAttributes);
         submit(data);
     }
 
     private void logPredefined(Event<?> event) {
-        Event2 data = new Event2(EventType.PREDEFINED);
+        SessionEvent data = new SessionEvent(EventType.PREDEFINED);
         data.predefinedName = event.getEventType();
         data.predefinedAttributes = new HashMap<>(event.predefinedAttributes.attributeMap);
         data.customAttributes = strings(event.customAttributes);
@@ -91,12 +91,12 @@ public final class SessionEventSink implements LifecycleEventSink {
 
     @Override
     public void onLifecycleEvent(Activity activity, EventType type) {
-        Event2 data = new Event2(type);
+        SessionEvent data = new SessionEvent(type);
         data.internalAttributes = Collections.<String, Object>singletonMap("activity", activity.getClass().getName());
         submit(data);
     }
 
-    private void submit(final Event2 data) {
+    private void submit(final SessionEvent data) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -67,7 +67,7 @@ final class SessionFilesListener implements SessionListener {
     }
 
     @Override
-    public void onEvent(Event2 event) {
+    public void onEvent(SessionEvent event) {
         if (collecting != null && !collecting.isEnabled()) {
             return;
         }

@@ -5,7 +5,7 @@ package com.raltalix.nativeX;
  */
 interface SessionListener extends SessionObserver {
     void onConfigured(SessionConfig result, String source);
-    void onEvent(Event2 event);
+    void onEvent(SessionEvent event);
     void onFlush();
     void onClose();
 }

@@ -13,13 +13,9 @@ public final class Settings {
 	public static final Settings DEFAULT_SETTINGS = new SettingsBuilder().build();
 	public final Account account;
 
-	private Settings(ExceptionMapper exceptionMapper, Looper looper) {
+	Settings(ExceptionMapper exceptionMapper, Looper looper) {
 		this.mExceptionMapper = exceptionMapper;
 		this.account = null;
 		this.mLooper = looper;
-	}
-
-	Settings(ExceptionMapper exceptionMapper, Looper looper, byte unused) {
-		this(exceptionMapper, looper);
 	}
 }

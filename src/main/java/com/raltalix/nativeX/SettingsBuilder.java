@@ -28,7 +28,6 @@ public final class SettingsBuilder {
 			}
 		}
 
-		Settings instance = new Settings(this.mExceptionMapper, this.mLooper, (byte) 0);
-		return instance;
+		return new Settings(this.mExceptionMapper, this.mLooper);
 	}
 }

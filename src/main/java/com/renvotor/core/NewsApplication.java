@@ -32,6 +32,6 @@ public class NewsApplication extends Application {
         FabricBuilder fabric = new FabricBuilder(this);
         fabric.kits = new Kit[] {new AnalyticsTracker()};
         Fabric.setUpInstance(fabric.build());
-        AnalyticsManager.initialize2(this);
+        AnalyticsManager.initialize(this);
     }
 }

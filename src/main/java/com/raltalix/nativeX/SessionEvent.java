@@ -2,7 +2,7 @@ package com.raltalix.nativeX;
 
 import java.util.Map;
 
-public final class Event2 {
+public final class SessionEvent {
    public Map<String, Object> predefinedAttributes;
     Map<String, Object> internalAttributes;
 
@@ -17,7 +17,7 @@ public final class Event2 {
      * Timestamp is fixed at construction. Names and attribute maps start null, so readers must
      * check them.
      */
-    public Event2(EventType type) {
+    public SessionEvent(EventType type) {
         this.type = type;
         this.timestamp = System.currentTimeMillis();
         this.customAttributes = null;
