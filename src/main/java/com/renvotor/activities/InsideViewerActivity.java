@@ -24,10 +24,10 @@ import com.raltalix.nativeX.ContentPageTransformer;
 import com.raltalix.nativeX.FeaturedMedia;
 import com.raltalix.nativeX.FlagCallback;
 import com.raltalix.nativeX.Post;
-import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.PostState;
 import com.raltalix.nativeX.ProductDetailActivity;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.StringHelper;
 import com.venomvendor.library.AutoNotifyViewPager;
 

@@ -35,12 +35,12 @@ import com.raltalix.nativeX.OnItemClickListener;
 import com.raltalix.nativeX.PermissionDeniedListener;
 import com.raltalix.nativeX.PermissionRetryListener;
 import com.raltalix.nativeX.PermissionRetryRunnable;
-import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.PostRepository;
 import com.raltalix.nativeX.PostState;
 import com.raltalix.nativeX.QueryResult;
 import com.raltalix.nativeX.SearchRepository;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.StringHelper;
 
 import java.io.IOException;

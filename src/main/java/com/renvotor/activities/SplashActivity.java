@@ -19,11 +19,11 @@ import com.raltalix.nativeX.AppContainer;
 import com.raltalix.nativeX.BaseDialogActivity;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.FlagCallback;
-import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.PostRepository;
 import com.raltalix.nativeX.QueryResult;
 import com.raltalix.nativeX.SpinnerDrawable;
+import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.StringHelper;
 import com.raltalix.nativeX.TransactionCallback;
 

@@ -19,9 +19,9 @@ import com.raltalix.nativeX.AppRule;
 import com.raltalix.nativeX.CollectorRule;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.NewsServerRule;
-import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.Screens;
 import com.raltalix.nativeX.Storage;
+import com.raltalix.nativeX.StoredPost;
 
 import java.time.Duration;
 

@@ -25,9 +25,9 @@ import com.raltalix.nativeX.AppRule;
 import com.raltalix.nativeX.CollectorRule;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.NewsServerRule;
-import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostState;
 import com.raltalix.nativeX.Screens;
+import com.raltalix.nativeX.StoredPost;
 
 import com.fasterxml.jackson.databind.JsonNode;
 

@@ -16,10 +16,10 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.raltalix.nativeX.AppRule;
 import com.raltalix.nativeX.Database;
 import com.raltalix.nativeX.NewsServerRule;
-import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostHandler;
 import com.raltalix.nativeX.PostRepository;
 import com.raltalix.nativeX.PostState;
+import com.raltalix.nativeX.StoredPost;
 
 import java.time.Duration;
 

@@ -21,10 +21,10 @@ import com.raltalix.nativeX.AppRule;
 import com.raltalix.nativeX.CollectorRule;
 import com.raltalix.nativeX.NewsServerRule;
 import com.raltalix.nativeX.Database;
-import com.raltalix.nativeX.StoredPost;
 import com.raltalix.nativeX.PostFlags;
 import com.raltalix.nativeX.PostRepository;
 import com.raltalix.nativeX.Screens;
+import com.raltalix.nativeX.StoredPost;
 
 import java.time.Duration;
 
