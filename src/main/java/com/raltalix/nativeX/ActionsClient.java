@@ -27,12 +27,12 @@ public final class ActionsClient
 		}
 		try {
 			CharSequence str;
-			String localIllegalArgumentException = ((ActionImpl) paramDocument).url;
-			Preconditions.checkNotEmpty(localIllegalArgumentException);
+			String url = ((ActionImpl) paramDocument).url;
+			Preconditions.checkNotEmpty(url);
 			// The url must parse to an absolute URI, meaning it has a scheme.
-			Uri localUri = Uri.parse(localIllegalArgumentException);
-			if ((localUri == null) || (!localUri.isAbsolute())) {
-				str = "Invalid String passed as url: '" + (localIllegalArgumentException) + "'.";
+			Uri uri = Uri.parse(url);
+			if ((uri == null) || (!uri.isAbsolute())) {
+				str = "Invalid String passed as url: '" + url + "'.";
 				throw new FirebaseAppIndexingInvalidArgumentException(
 						(String) str);
 			}
